@@ -1,0 +1,189 @@
+package com.brarotia.allcars.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brarotia.allcars.R;
+import com.brarotia.allcars.modle.PushVehicleList1;
+import com.brarotia.allcars.utils.ImageLoaderUtils;
+import com.brarotia.allcars.utils.ImagePathToS;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+import java.util.List;
+
+/**
+ * 
+ * 文件名：SameCarMakeAdapter
+ */
+
+public class SameCarMakeAdapter extends BaseAdapter {
+	
+	/**
+	 * Shared holder field, reassigned on every getView call. It only refers to the row currently
+	 * being bound.
+	 */
+	private ViewHolder	holder	= null;
+	/**
+	 * Static, so each new instance overwrites the value for every instance of this class.
+	 */
+	private static int	num		= 0;
+	private List<PushVehicleList1> PushVehicleList1;
+	private Context context;
+	
+	/**
+	 * Per-call scratch fields, rebuilt for each row before they are read.
+	 */
+	private String make;
+	private String model;
+	private String trim;
+	private String mailage;
+	private String plateData;
+	private String price;
+	private String imagePath;
+	private String LastImagePath;
+	
+	public SameCarMakeAdapter(Context context, int num) {
+		this.context = context;
+		SameCarMakeAdapter.num = num;
+	}
+	
+	/**
+	 * Held by reference. It must be set before the adapter is attached, because getCount reads its
+	 * size.
+	 */
+	public void setPushVehicleList1(List<PushVehicleList1> pushVehicleList1) {
+		PushVehicleList1 = pushVehicleList1;
+	}
+	
+
+	@Override
+	public int getCount() {
+		return PushVehicleList1.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return PushVehicleList1.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView=layoutInflater.inflate(R.layout.samecar_item, null);
+			holder=new ViewHolder();
+			//通过注入完成控件绑定
+			ViewUtils.inject(holder, convertView);
+			convertView.setTag(holder);
+		} else {
+			holder=(ViewHolder) convertView.getTag();
+		}
+		
+		make = PushVehicleList1.get(position).getMake();
+		model = PushVehicleList1.get(position).getModel();
+		trim = PushVehicleList1.get(position).getTrim();
+		mailage = PushVehicleList1.get(position).getMileage()+"万公里";
+		// The suffix is appended unconditionally, so "2015年3月" shows as "2015年3月上牌".
+		plateData = PushVehicleList1.get(position).getPlateDate()+"上牌";
+		// A web price of 8.8 shows as "￥8.8万".
+		price = "￥"+PushVehicleList1.get(position).getWebPrice()+"万";
+		//图片加载
+		LastImagePath = "";
+		// Image path order: the small logo, then the path ImagePathToS builds from the full logo,
+		// then the full logo itself. getVehicleLogoSmall must not return null, or replace throws.
+		String ImagePath=PushVehicleList1.get(position).getVehicleLogoSmall();
+		String newImagePath=ImagePath.replace("~", context.getResources().getString(R.string.ImageDomain));
+		if(newImagePath==null||"".equals(newImagePath)){
+			String MaxImagePath=PushVehicleList1.get(position).getVehicleLogo();
+			String newmaxImagePath=MaxImagePath.replace("~", context.getResources().getString(R.string.ImageDomain));
+			String smllImagepath=ImagePathToS.imagePathTo(newmaxImagePath);
+			if(smllImagepath==null||"".equals(smllImagepath)){
+				LastImagePath = newmaxImagePath;
+			}else{
+				LastImagePath=smllImagepath;
+			}
+		}else{
+			LastImagePath=newImagePath;
+		}
+		
+		// Clears the recycled row's previous picture before the new load starts.
+		holder.samecarlistview_imageview.setImageResource(R.drawable.img_default);
+		holder.samecarlistview_imageview.setTag(LastImagePath);
+		
+		//使用UniversalImageLoader异步加载
+		final ImageView imgview =holder.samecarlistview_imageview;
+		imgview.setImageResource(R.drawable.img_default);
+		// No bitmapConfig is set, so the loader's default decode config applies. There is no local
+		// byte-file lookup here, so every row goes through the loader and its caches.
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading)  //加载图片时的图片
+				.showImageForEmptyUri(R.drawable.img_default)  //没有图片资源时的图片
+				.showImageOnFail(R.drawable.img_default)               //加载失败时的图片
+				.cacheInMemory(true)                            //启用内存缓存
+				.cacheOnDisk(true)            //启用外存缓存
+				.considerExifParams(true)                       //启用EXIF和JPEG图像格式
+				.displayer(new RoundedBitmapDisplayer(20))      //设置图片圆角
+				.build();
+		
+		ImageLoaderUtils.getInstance(context).displayImage(LastImagePath,imgview,options,new ImageLoadingListener() {
+			
+			@Override
+			public void onLoadingStarted(String arg0, View arg1) {
+				
+			}
+			
+			@Override
+			public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+				
+			}
+			
+			@Override
+			public void onLoadingComplete(String arg0, View arg1, final Bitmap bitmap) {
+				imgview.setImageBitmap(bitmap);
+			}
+			
+			@Override
+			public void onLoadingCancelled(String arg0, View arg1) {
+				
+			}
+		});
+	    
+	    holder.samecarlistview_carmake_textview.setText(make+"   "+model);
+		holder.samecar_carMessage.setText( trim);
+	    holder.carmileage_data_textview.setText(mailage+"   "+plateData);
+	    holder.samecar_carprice.setText(price);
+		return convertView;
+	}
+	
+	static class ViewHolder{
+		@ViewInject(R.id.samecarlistview_imageview)
+		ImageView samecarlistview_imageview;
+		@ViewInject(R.id.samecarlistview_carmake_textview)
+		TextView samecarlistview_carmake_textview;
+		@ViewInject(R.id.samecar_carMessage)
+		TextView samecar_carMessage;
+		@ViewInject(R.id.samecar_carprice)
+		TextView samecar_carprice;
+		@ViewInject(R.id.carmileage_data_textview)
+		TextView carmileage_data_textview;
+		
+	}
+
+
+}

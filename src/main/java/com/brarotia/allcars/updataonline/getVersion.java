@@ -1,0 +1,51 @@
+package com.brarotia.allcars.updataonline;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class getVersion extends Thread {
+	int flag;
+	Handler handler;
+	int versionCode = 0;
+	String versionName = "";
+	String versionUrl = "";
+
+	public getVersion(int flag, Handler handler) {
+		this.flag = flag;
+		this.handler = handler;
+	}
+
+	public void run() {
+		if (flag == UpdateContants.GET_VERSION) {
+			String verJson = NetworkTool
+					.getContext(UpdateContants.SERVICE_URL);
+
+
+			try {
+				if (verJson.length() > 0) { // 判断当前连上了网络，也得到服务器中的网络信息了
+					JSONObject obj = new JSONObject(verJson);
+					if (obj.getBoolean("Success")) {
+						JSONObject ApkInfo = obj.getJSONObject("Info");
+						versionCode = ApkInfo.getInt("VersionCode");
+						versionName = ApkInfo.getString("AppName");
+						versionUrl = ApkInfo.getString("Url");
+					}
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		Message msg = Message.obtain(handler);
+		Bundle date = new Bundle();
+		date.putInt("newVerCode", versionCode);
+		date.putString("newVerName", versionName);
+		date.putString("verUrl", versionUrl);
+		msg.setData(date);
+		msg.what = flag;
+		handler.sendMessage(msg);
+	}
+}

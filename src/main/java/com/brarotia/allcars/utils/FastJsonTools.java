@@ -1,0 +1,30 @@
+package com.brarotia.allcars.utils;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+
+/**
+ * FastJson Tools类
+ */
+public class FastJsonTools {
+
+
+	/**
+	 * Json反序列化
+	 */
+	public static <T> T DeserializeObject(String JsonStr, Class<T> className) {
+
+		T t = null;
+		try {
+
+			t = JSON.parseObject(JsonStr, className);
+
+		} catch (Exception e) {
+			/** JSON反序列化失败 */
+			Log.e("====================", JsonStr + "===========" + className.toString()
+					+ "=======JSON.parseObject error====" + e.toString());
+		}
+		return t;
+	}
+}

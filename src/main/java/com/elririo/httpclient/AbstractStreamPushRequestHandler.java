@@ -1,0 +1,35 @@
+package com.elririo.httpclient;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Abstract HttpRequestHandler designed to consume the OutputStream so it can write content progressively without
+ * holding the entire content in memory.  This is used for PUT/POST methods.
+ * @see {@link AbstractStreamResultRequestHandler} for GET methods.  
+ */
+public abstract class AbstractStreamPushRequestHandler extends BasicRequestHandler {
+
+	/**
+	 * Write content to the given OutputStream using the inherited behaviour.
+	 * @param out stream to write to
+	 * @param tmpbuf content to write
+	 * @throws IOException if writing to the OutputStream fails
+	 */
+	@Override
+	public void writeStream(OutputStream out, byte[] tmpbuf) throws IOException {
+        // This only delegates to the inherited writer. A subclass that streams its content would
+        // override this method to write to out in pieces, rather than relying on tmpbuf holding
+        // the whole body.
+        super.writeStream(out, tmpbuf);
+	}
+
+	/**
+	 * Consume the HTTP response in a streaming fashion.
+	 * @param in to read
+	 * @throws IOException if reading the InputStream fails
+	 */
+	public abstract void consumeStream(InputStream in) throws IOException;
+
+}
