@@ -252,7 +252,7 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 								mPullDownView.onRefreshComplete();
 								GongLueListTotal.addAll(GongLueList);
 								adapter.setGongLueList(GongLueListTotal);
-								adapter.notifyDataSetChanged();
+								homepage_article_listview.setAdapter(adapter);
 								mProgressDialog.dismiss();
 								//如果数据等于10肯定有下一页
 								if (GongLueList.size() == 10) {
@@ -308,7 +308,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 								mPullDownView.onLoadMoreComplete();
 								GongLueListTotal.addAll(GongLueList);
 								adapter.setGongLueList(GongLueListTotal);
-								adapter.notifyDataSetChanged();
+								homepage_article_listview.setAdapter(adapter);
+								homepage_article_listview.setSelection(GongLueListTotal.size() - 10);
 								mProgressDialog.dismiss();
 								//如果数据等于10肯定有下一页
 								if (GongLueList.size() == 10) {

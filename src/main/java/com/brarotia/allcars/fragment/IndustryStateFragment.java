@@ -223,7 +223,7 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 		    			GongLueListTotal.addAll(GongLueList);
 		    			int num = GongLueListTotal.size();
 		    			adapter.setGongLueList(GongLueListTotal);
-		    			adapter.notifyDataSetChanged();
+		    			homepage_article_listview.setAdapter(adapter);
 		    			mProgressDialog.dismiss();
 		    			if (GongLueList.size() == 10) {
 		    				mPullDownView.setMore(true);
@@ -268,7 +268,8 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 		    			GongLueListTotal.addAll(GongLueList);
 		    			int num = GongLueListTotal.size();
 		    			adapter.setGongLueList(GongLueListTotal);
-		    			adapter.notifyDataSetChanged();
+		    			homepage_article_listview.setAdapter(adapter);
+		    			homepage_article_listview.setSelection(num - 10);
 		    			mProgressDialog.dismiss();
 		    			if (GongLueList.size() == 10) {
 		    				mPullDownView.setMore(true);

@@ -227,7 +227,7 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 						GongLueListTotal.addAll(GongLueList);
 						int num = GongLueListTotal.size();
 						adapter.setGongLueList(GongLueListTotal);
-						adapter.notifyDataSetChanged();
+						homepage_article_listview.setAdapter(adapter);
 						mProgressDialog.dismiss();
 						
 						if (GongLueList.size() == 10) {
@@ -272,7 +272,8 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 						GongLueListTotal.addAll(GongLueList);
 						int num = GongLueListTotal.size();
 						adapter.setGongLueList(GongLueListTotal);
-						adapter.notifyDataSetChanged();
+						homepage_article_listview.setAdapter(adapter);
+						homepage_article_listview.setSelection(num - 10);
 						mProgressDialog.dismiss();
 						
 						if (GongLueList.size() == 10) {
