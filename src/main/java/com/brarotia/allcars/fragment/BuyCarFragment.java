@@ -1157,6 +1157,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 										mPullDownView.onLoadMoreComplete();
 										listTotal.addAll(buyCarCarData.getCarList());
 										adapter.setCarList(listTotal);
+										buyCar_listview.setAdapter(adapter);
 										adapter.notifyDataSetChanged();
 										if (buyCarCarData.getCarList().size() == 20) {
 											mPullDownView.setMore(true);
