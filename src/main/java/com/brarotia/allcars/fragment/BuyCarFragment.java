@@ -752,10 +752,10 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 	 * @param num2 排序方式
 	 */
 	public void setImage(int num1, int num2) {
-		// Field 3 is price, 4 mileage and 5 age, the values setImage(int) writes. For price and
+		// Field 0 is recommended, 3 price, 4 mileage, 5 age, as setImage(int) writes. For price and
 		// mileage, type 0 shows the "above" arrow. For age the mapping is reversed and type 1
 		// shows it, matching the age branch of setImage(int).
-		if (num1 == 1) {
+		if (num1 == 0) {
 			carPriceNum = 0;
 			carMileageNum = 0;
 			carAgeNum = 0;
@@ -879,8 +879,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 		}
 
 		// Restores the sort buttons from the shared request state, which other screens may have
-		// changed. OrderByField 0, as written by the recommended button, matches no branch in
-		// setImage(int, int), so the icons stay as they were.
+		// changed.
 		setImage(NetRequestData.getInstance().OrderByField,
 				NetRequestData.getInstance().OrderByType);
 		ToolsAttribute.getInstance().HuanCun = 0;
