@@ -432,6 +432,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 
 					if ("不限".equals(text)) {
 						chk_check_carage.setText("车龄");
+						ToolsAttribute.getInstance().carAge = "";
 
 					} else {
 						chk_check_carage.setText(text);
