@@ -34,7 +34,7 @@ public class MyApplication extends Application
 		NetworkApp.NetworkAppInit(getApplicationContext());
 		initImageLoader(getApplicationContext());
 		int month = Calendar.getInstance().get(Calendar.MONTH);
-		int storageMonth = SharedPreferencesHelper.getIntProcess(getApplicationContext(), "month", 0);
+		int storageMonth = SharedPreferencesHelper.getIntProcess(getApplicationContext(), "month", -1);
 		if (storageMonth != month)
 		{
 			NetworkData.getCarAttribute(new NetworkData.DataCallBack<List<CarBrand>>() {
