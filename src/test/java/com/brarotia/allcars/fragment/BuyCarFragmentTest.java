@@ -1,0 +1,443 @@
+package com.brarotia.allcars.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarotia.allcars.CarInfoDetailActivity;
+import com.brarotia.allcars.MainActivity;
+import com.brarotia.allcars.R;
+import com.brarotia.allcars.Waits;
+import com.brarotia.allcars.data.SQLiteData;
+import com.brarotia.allcars.modle.CarList;
+import com.brarotia.allcars.modle.NetRequestData;
+import com.brarotia.allcars.modle.SpinnerItem;
+import com.brarotia.allcars.utils.SharedPreferencesHelper;
+import com.brarotia.allcars.widget.PullDownListView;
+import com.brarotia.allcars.widget.SideBar;
+import com.brarotia.allcars.widget.ToolsAttribute;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyCarFragmentTest {
+
+	private MainActivity main;
+	private ListView list;
+
+	/** Before the application starts, so its brand download at start reaches the stand-in. */
+	@BeforeClass
+	public static void backend() throws Exception {
+		Backend.start();
+	}
+
+	/** Opens the buy tab of a fresh start (the shared filter holders as on a first start). */
+	@Before
+	public void open() throws Exception {
+		for (Class<?> shared : new Class<?>[] {NetRequestData.class, ToolsAttribute.class}) {
+			for (Field field : shared.getDeclaredFields()) {
+				if (field.getType() == shared) {
+					field.setAccessible(true);
+					field.set(null, null);
+				}
+			}
+		}
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		openBuyTab();
+	}
+
+	private void openBuyTab() throws Exception {
+		main.findViewById(R.id.main_radiobutton_02).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		list = (ListView) main.findViewById(R.id.buyCar_listview);
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && !cars().isEmpty();
+			}
+		});
+	}
+
+	/** The cars the list shows, without its header and footer rows. */
+	private List<CarList> cars() {
+		List<CarList> cars = new ArrayList<CarList>();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+			cars.add((CarList) list.getAdapter().getItem(i));
+		}
+		return cars;
+	}
+
+	private void waitCars(final int count) throws Exception {
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return cars().size() == count;
+			}
+		});
+	}
+
+	private void waitFirst(final int vehicleId) throws Exception {
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return cars().size() == 20 && cars().get(0).getVehicleID() == vehicleId;
+			}
+		});
+	}
+
+	private void click(int id) {
+		main.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private String text(int id) {
+		return ((TextView) main.findViewById(id)).getText().toString();
+	}
+
+	private void layout() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/** The resource a sort button's drawable (2 arrow, 3 underline) was made from. */
+	private int drawable(int button, int side) {
+		return shadowOf(((Button) main.findViewById(button)).getCompoundDrawables()[side]).getCreatedFromResId();
+	}
+
+	private static int position(ListView listView, String name) {
+		for (int i = 0; i < listView.getCount(); i++) {
+			Object item = listView.getItemAtPosition(i);
+			if (item instanceof SpinnerItem && ((SpinnerItem) item).getName().equals(name)) {
+				return i;
+			}
+		}
+		throw new AssertionError(name);
+	}
+
+	private static void pick(ListView listView, int position) {
+		listView.performItemClick(null, position, listView.getItemIdAtPosition(position));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private ListView openBrands() throws Exception {
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return SQLiteData.getInstance(main).getCarBrandList().size() == 15;
+			}
+		});
+		click(R.id.chk_check_carmake);
+		layout();
+		return (ListView) main.findViewById(R.id.lv_carBrand);
+	}
+
+	private void customPrice(String begin, String end) {
+		click(R.id.chk_check_carprice);
+		((EditText) main.findViewById(R.id.et_beginPrice)).setText(begin);
+		((EditText) main.findViewById(R.id.et_endPrice)).setText(end);
+		click(R.id.btn_carPirce_6);
+	}
+
+	// Job 1: the first page of the search, newest listing first, one row per car.
+	@Test
+	public void carListShowsTheFirstPageOfCars() throws Exception {
+		waitCars(20);
+		assertEquals("买车", text(R.id.title_textview));
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("本田  思域", ((TextView) row.findViewById(R.id.buycarlistview_carmake_textview)).getText());
+		assertEquals("2021款 2.0T 自动豪华型", ((TextView) row.findViewById(R.id.buycar_carMessage)).getText());
+		assertEquals("9.6万元", ((TextView) row.findViewById(R.id.buycar_carprice)).getText());
+		assertEquals("6.3万公里     2016年10月上牌", ((TextView) row.findViewById(R.id.carmileage_data_textview)).getText());
+		assertEquals("<p>本田 思域 2021款 2.0T 自动豪华型，白色，一手车，按时保养。</p>",
+				((TextView) row.findViewById(R.id.carplace_textview)).getText());
+		final ImageView picture = (ImageView) row.findViewById(R.id.buycarlistview_imageview);
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return picture.getDrawable() instanceof BitmapDrawable
+						&& shadowOf(picture.getDrawable()).getCreatedFromResId() <= 0;
+			}
+		});
+	}
+
+	// Job 1: a search without cars shows the "no car" text and the toast.
+	@Test
+	public void aSearchWithoutCarsShowsTheNoCarText() throws Exception {
+		customPrice("100", "200");
+		final View noCar = main.findViewById(R.id.text_nocar);
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return noCar.getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals("没有更多的数据了！", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, list.getVisibility());
+	}
+
+	// Job 2: pulling up past the last row appends page 2; pulling down reloads page 1.
+	@Test
+	public void pullUpAppendsTheNextPageAndPullDownReloadsTheFirst() throws Exception {
+		waitCars(20);
+		assertEquals(1, list.getHeaderViewsCount());
+		assertEquals(1, list.getFooterViewsCount());
+		List<CarList> first = cars();
+		PullDownListView pull = (PullDownListView) main.findViewById(R.id.pull_down_list);
+		list.setSelection(list.getCount() - 2); // the last car, then on past it
+		layout();
+		list.scrollListBy(list.getHeight());
+		layout();
+		assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
+		pull.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitCars(32);
+		assertEquals(first, cars().subList(0, 20));
+		assertEquals(0, list.getFooterViewsCount());
+		assertEquals(1 + 32, list.getCount()); // the list itself was told of the new rows
+
+		layout();
+		assertEquals(0, list.getFirstVisiblePosition()); // the list was handed the new adapter
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 600, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 50, 600, 0));
+		waitCars(20);
+		assertEquals(1, list.getFooterViewsCount());
+		assertEquals(first.get(0).getVehicleID(), cars().get(0).getVehicleID());
+	}
+
+	// Job 3: each sort button reloads page 1 in its order and marks itself.
+	@Test
+	public void sortButtonsReloadInTheirOrder() throws Exception {
+		waitFirst(1022);
+		assertEquals(R.drawable.bar_green, drawable(R.id.btn_sort_null, 3));
+
+		click(R.id.btn_sort_carprice);
+		waitFirst(1031); // 68万, dearest first
+		assertEquals(R.drawable.btn_sort_above, drawable(R.id.btn_sort_carprice, 2));
+		assertEquals(R.drawable.bar_green, drawable(R.id.btn_sort_carprice, 3));
+		assertEquals(R.drawable.bar_write, drawable(R.id.btn_sort_null, 3));
+		click(R.id.btn_sort_carprice);
+		waitFirst(1029); // 3.8万, cheapest first
+		assertEquals(R.drawable.btn_sort_up, drawable(R.id.btn_sort_carprice, 2));
+
+		click(R.id.btn_sort_mileage);
+		waitFirst(1030); // 11.9万公里, longest first
+		assertEquals(4, NetRequestData.getInstance().OrderByField);
+		assertEquals(R.drawable.btn_sort_null, drawable(R.id.btn_sort_carprice, 2));
+
+		click(R.id.btn_sort_carage);
+		waitFirst(1001); // first click: oldest plate first (2012-01)
+		assertEquals(R.drawable.btn_sort_above, drawable(R.id.btn_sort_carage, 2));
+		click(R.id.btn_sort_carage);
+		waitFirst(1012); // second click: newest plate first (2024-12)
+
+		click(R.id.btn_sort_null);
+		waitFirst(1022);
+		assertEquals(R.drawable.bar_green, drawable(R.id.btn_sort_null, 3));
+		assertEquals(R.drawable.btn_sort_null, drawable(R.id.btn_sort_carage, 2));
+	}
+
+	// Job 4: a brand from the database list, then one of its series, filters the list.
+	@Test
+	public void brandThenSeriesFiltersTheList() throws Exception {
+		ListView brands = openBrands();
+		assertEquals(1 + 1 + 15, brands.getCount()); // grid, "不限品牌", the brand table
+		pick(brands, position(brands, "D-大众"));
+		ListView series = (ListView) main.findViewById(R.id.lv_carModel);
+		assertEquals("不限车系", ((SpinnerItem) series.getItemAtPosition(0)).getName());
+		pick(series, position(series, "帕萨特"));
+		waitCars(3);
+		for (CarList car : cars()) {
+			assertEquals("帕萨特", car.getModel());
+		}
+		assertEquals("大众帕萨特", text(R.id.chk_check_carmake));
+
+		pick(openBrands(), 1); // 不限品牌
+		waitCars(20);
+		assertEquals("品牌", text(R.id.chk_check_carmake));
+	}
+
+	// Job 4: the side bar puts the letter's first brand at the top, below the grid header.
+	@Test
+	public void sideBarJumpsToTheLettersFirstBrand() throws Exception {
+		ListView brands = openBrands();
+		SideBar bar = (SideBar) main.findViewById(R.id.sidrbar);
+		float f = bar.getHeight() * 5.5f / 26;
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, f, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, f, 0));
+		layout();
+		assertEquals(position(brands, "F-丰田"), brands.getFirstVisiblePosition());
+	}
+
+	// Job 4: a grid brand with "不限车系" filters by the brand's name.
+	@Test
+	public void gridBrandWithAnySeriesFiltersByTheBrand() throws Exception {
+		ListView brands = openBrands();
+		GridView popular = (GridView) brands.findViewById(R.id.gridview_search_bymake);
+		assertEquals(12, popular.getCount());
+		popular.performItemClick(null, 1, 1); // 宝马
+		shadowOf(Looper.getMainLooper()).idle();
+		pick((ListView) main.findViewById(R.id.lv_carModel), 0); // 不限车系
+		waitCars(4);
+		for (CarList car : cars()) {
+			assertEquals("宝马", car.getMake());
+		}
+		assertEquals("宝马", text(R.id.chk_check_carmake));
+	}
+
+	// Job 5: an age choice sets the licence-date window and reloads.
+	@Test
+	public void ageChoiceSetsTheLicenceWindow() throws Exception {
+		click(R.id.chk_check_carage);
+		click(R.id.btn_carAge_5); // 5年以上
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		Calendar from = Calendar.getInstance();
+		from.add(Calendar.YEAR, -100);
+		Calendar end = Calendar.getInstance();
+		end.add(Calendar.YEAR, -5);
+		final String last = day.format(end.getTime());
+		assertEquals(day.format(from.getTime()), NetRequestData.getInstance().LicenseDateFrom);
+		assertEquals(last, NetRequestData.getInstance().LicenseDateEnd);
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				for (CarList car : cars()) {
+					if (car.getPlateDate().compareTo(last) > 0) {
+						return false;
+					}
+				}
+				return cars().size() == 20;
+			}
+		});
+		assertEquals("5年以上", text(R.id.chk_check_carage));
+	}
+
+	// Job 5 and 8: "不限" clears the window, and the age label stays cleared on resume.
+	@Test
+	public void anyAgeClearsTheWindowAndItsLabel() throws Exception {
+		click(R.id.chk_check_carage);
+		click(R.id.btn_carAge_4); // 3-5年
+		click(R.id.chk_check_carage);
+		click(R.id.btn_carAge_0); // 不限
+		assertEquals("", NetRequestData.getInstance().LicenseDateFrom);
+		assertEquals("", NetRequestData.getInstance().LicenseDateEnd);
+		waitCars(20);
+		click(R.id.main_radiobutton_01);
+		openBuyTab();
+		assertEquals("车龄", text(R.id.chk_check_carage));
+	}
+
+	// Job 6: a preset range and a custom range reload with that range.
+	@Test
+	public void presetAndCustomPriceRangesReload() throws Exception {
+		click(R.id.chk_check_carprice);
+		click(R.id.btn_carPirce_3); // 10-20万元
+		waitCars(10);
+		for (CarList car : cars()) {
+			assertTrue(car.getWebPrice() >= 10 && car.getWebPrice() <= 20);
+		}
+		assertEquals("10-20万元", text(R.id.chk_check_carprice));
+
+		customPrice("5", "8");
+		waitCars(5);
+		for (CarList car : cars()) {
+			assertTrue(car.getWebPrice() >= 5 && car.getWebPrice() <= 8);
+		}
+		assertEquals("5-8万元", text(R.id.chk_check_carprice));
+	}
+
+	// Job 6: "30万以上" has an open upper bound; "不限" clears the range.
+	@Test
+	public void openUpperBoundAndAnyPrice() throws Exception {
+		click(R.id.chk_check_carprice);
+		click(R.id.btn_carPirce_5); // 30万以上
+		assertEquals("10000", NetRequestData.getInstance().PriceMax);
+		waitCars(6);
+		for (CarList car : cars()) {
+			assertTrue(car.getWebPrice() >= 30);
+		}
+		click(R.id.chk_check_carprice);
+		click(R.id.btn_carPirce_0); // 不限
+		waitCars(20);
+		assertEquals("价格", text(R.id.chk_check_carprice));
+		assertEquals("", NetRequestData.getInstance().PriceMax);
+	}
+
+	// Job 6: a custom range that is not numbers shows the panel's toast and changes nothing.
+	@Test
+	public void aCustomRangeThatIsNotNumbersShowsTheToast() throws Exception {
+		waitCars(20);
+		customPrice("abc", "8");
+		assertEquals("价格输入错误", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.savingLayoutView).getVisibility());
+		assertEquals("", NetRequestData.getInstance().PriceMin);
+		assertEquals("价格", text(R.id.chk_check_carprice));
+		Waits.settle();
+		assertEquals(20, cars().size());
+	}
+
+	// Job 7: a tap on a car opens its detail with its VehID.
+	@Test
+	public void aTapOnACarOpensItsDetail() throws Exception {
+		waitFirst(1022);
+		list.performItemClick(null, 1, list.getItemIdAtPosition(1));
+		Intent started = shadowOf(main).getNextStartedActivity();
+		assertEquals(CarInfoDetailActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("1022", started.getExtras().getString("VehID"));
+	}
+
+	// Job 8: back on the tab, the buttons show the city, brand, price, age and sort in force.
+	@Test
+	public void backOnTheTabTheButtonsShowTheFilters() throws Exception {
+		SharedPreferencesHelper.putStringProcess(main, "cityName", "北京"); // as the city panel saves it
+		click(R.id.main_radiobutton_01);
+		openBuyTab();
+		waitCars(7);
+		assertEquals("北京", text(R.id.button_location));
+		ListView brands = openBrands();
+		pick(brands, position(brands, "D-大众"));
+		pick((ListView) main.findViewById(R.id.lv_carModel), 1); // 帕萨特
+		waitCars(2);
+		click(R.id.chk_check_carprice);
+		click(R.id.btn_carPirce_5); // 30万以上
+		waitCars(1);
+		click(R.id.chk_check_carage);
+		click(R.id.btn_carAge_5); // 5年以上
+		waitCars(1);
+		click(R.id.btn_sort_carprice);
+		waitCars(1);
+
+		click(R.id.main_radiobutton_01);
+		openBuyTab();
+		assertEquals(1, cars().size());
+		assertEquals("北京", text(R.id.button_location));
+		assertEquals("大众帕萨特", text(R.id.chk_check_carmake));
+		assertEquals("30万以上", text(R.id.chk_check_carprice));
+		assertEquals("5年以上", text(R.id.chk_check_carage));
+		assertEquals(R.drawable.btn_sort_above, drawable(R.id.btn_sort_carprice, 2));
+		assertEquals(R.drawable.bar_green, drawable(R.id.btn_sort_carprice, 3));
+		assertFalse(R.drawable.bar_green == drawable(R.id.btn_sort_null, 3));
+	}
+}
