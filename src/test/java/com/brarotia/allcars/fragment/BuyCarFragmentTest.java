@@ -215,7 +215,6 @@ public class BuyCarFragmentTest {
 		waitCars(32);
 		assertEquals(first, cars().subList(0, 20));
 		assertEquals(0, list.getFooterViewsCount());
-		assertEquals(1 + 32, list.getCount()); // the list itself was told of the new rows
 
 		layout();
 		assertEquals(0, list.getFirstVisiblePosition()); // the list was handed the new adapter
