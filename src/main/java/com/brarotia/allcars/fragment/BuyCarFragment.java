@@ -432,6 +432,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 
 					if ("不限".equals(text)) {
 						chk_check_carage.setText("车龄");
+						ToolsAttribute.getInstance().carAge = "";
 
 					} else {
 						chk_check_carage.setText(text);
@@ -752,10 +753,10 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 	 * @param num2 排序方式
 	 */
 	public void setImage(int num1, int num2) {
-		// Field 3 is price, 4 mileage and 5 age, the values setImage(int) writes. For price and
+		// Field 0 is recommended, 3 price, 4 mileage, 5 age, as setImage(int) writes. For price and
 		// mileage, type 0 shows the "above" arrow. For age the mapping is reversed and type 1
 		// shows it, matching the age branch of setImage(int).
-		if (num1 == 1) {
+		if (num1 == 0) {
 			carPriceNum = 0;
 			carMileageNum = 0;
 			carAgeNum = 0;
@@ -879,8 +880,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 		}
 
 		// Restores the sort buttons from the shared request state, which other screens may have
-		// changed. OrderByField 0, as written by the recommended button, matches no branch in
-		// setImage(int, int), so the icons stay as they were.
+		// changed.
 		setImage(NetRequestData.getInstance().OrderByField,
 				NetRequestData.getInstance().OrderByType);
 		ToolsAttribute.getInstance().HuanCun = 0;
@@ -1157,6 +1157,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 										mPullDownView.onLoadMoreComplete();
 										listTotal.addAll(buyCarCarData.getCarList());
 										adapter.setCarList(listTotal);
+										buyCar_listview.setAdapter(adapter);
 										adapter.notifyDataSetChanged();
 										if (buyCarCarData.getCarList().size() == 20) {
 											mPullDownView.setMore(true);
