@@ -149,10 +149,10 @@ public class CarBrandLayoutTwo extends RelativeLayout implements BaseLayoutInter
                 @Override
                 public void onTouchingLetterChanged(String s) {
                     // s must be non-empty. A result of -1 means no brand starts with that letter,
-                    // and the list stays where it is.
+                    // and the list stays where it is. The header grid comes before the adapter's rows.
                     int position = ppAdapter.getPositionForSection(s.charAt(0));
                     if (position != -1) {
-                        lvCarBrand.setSelection(position);
+                        lvCarBrand.setSelection(position + lvCarBrand.getHeaderViewsCount());
                     }
                 }
             });

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.brarotia.allcars.modle.SpinnerItem;
 import com.brarotia.allcars.modle.SubmitCarData;
 import com.brarotia.allcars.utils.SharedPreferencesHelper;
 import com.brarotia.allcars.widget.DialogAlterInput;
+import com.brarotia.allcars.widget.SideBar;
 import com.brarotia.allcars.widget.ToolsAttribute;
 
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
@@ -116,6 +119,21 @@ public class SaleCarFragmentTest {
 		click(picker, R.id.lv_carModel, 1);
 		back(picker);
 		assertEquals("奥迪A6L", text(R.id.edittext_carmake));
+	}
+
+	// the picker's side bar puts the letter's first brand at the top, below the grid header
+	@Test
+	public void sideBarJumpsToTheLettersFirstBrand() throws Exception {
+		SelectCarMakeActivity picker = open(R.id.edittext_carmake, "make");
+		ListView brands = (ListView) picker.findViewById(R.id.lv_carBrand);
+		Waits.until(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 1);
+		SideBar bar = (SideBar) picker.findViewById(R.id.sidrbar);
+		float b = bar.getHeight() * 1.5f / 26;
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, b, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, b, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		Object first = brands.getItemAtPosition(brands.getFirstVisiblePosition());
+		assertTrue(((SpinnerItem) first).getName().startsWith("B-"));
 	}
 
 	@Test
