@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 import backend.Backend;
 
@@ -34,12 +33,8 @@ public class SearchActivityTest {
 	public void open() throws Exception {
 		// the request state and the history database's helper are static: each test starts
 		// from fresh ones (the helper otherwise keeps the first test's database)
-		Field field = NetRequestData.class.getDeclaredField("netRequestData");
-		field.setAccessible(true);
-		field.set(null, null);
-		field = DbManger.class.getDeclaredField("helper");
-		field.setAccessible(true);
-		field.set(null, null);
+		Fresh.singleton(NetRequestData.class, "netRequestData");
+		Fresh.singleton(DbManger.class, "helper");
 		Backend.start();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarotia.allcars.CarInfoDetailActivity;
+import com.brarotia.allcars.Fresh;
 import com.brarotia.allcars.MainActivity;
 import com.brarotia.allcars.R;
 import com.brarotia.allcars.Waits;
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,14 +64,8 @@ public class BuyCarFragmentTest {
 	/** Opens the buy tab of a fresh start (the shared filter holders as on a first start). */
 	@Before
 	public void open() throws Exception {
-		for (Class<?> shared : new Class<?>[] {NetRequestData.class, ToolsAttribute.class}) {
-			for (Field field : shared.getDeclaredFields()) {
-				if (field.getType() == shared) {
-					field.setAccessible(true);
-					field.set(null, null);
-				}
-			}
-		}
+		Fresh.singleton(NetRequestData.class, "netRequestData");
+		Fresh.singleton(ToolsAttribute.class, "ToolsAttribute");
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		openBuyTab();
 	}

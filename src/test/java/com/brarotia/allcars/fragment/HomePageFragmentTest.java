@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brarotia.allcars.ArticleDetailActivity;
+import com.brarotia.allcars.Fresh;
 import com.brarotia.allcars.MainActivity;
 import com.brarotia.allcars.R;
 import com.brarotia.allcars.Waits;
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -42,9 +42,7 @@ public class HomePageFragmentTest {
 	@Before
 	public void open() throws Exception {
 		// the request state is one static instance: start each test from a fresh one
-		Field field = NetRequestData.class.getDeclaredField("netRequestData");
-		field.setAccessible(true);
-		field.set(null, null);
+		Fresh.singleton(NetRequestData.class, "netRequestData");
 		Backend.start();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.brarotia.allcars.Fresh;
 import com.brarotia.allcars.MainActivity;
 import com.brarotia.allcars.R;
 import com.brarotia.allcars.Waits;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -38,9 +38,7 @@ public class ProvinceLayoutTest {
 	@Before
 	public void open() throws Exception {
 		// the request state is one static instance: start each test from a fresh one
-		Field field = NetRequestData.class.getDeclaredField("netRequestData");
-		field.setAccessible(true);
-		field.set(null, null);
+		Fresh.singleton(NetRequestData.class, "netRequestData");
 		Backend.start();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
