@@ -457,6 +457,8 @@ public class LookMoreActivity extends Activity implements PullDownListView.OnRef
 								mPullDownView.onLoadMoreComplete();
 								listTotal.addAll(result.getCarList());
 								adapter.setCarList(listTotal);
+								buyCar_listview.setAdapter(adapter);
+								buyCar_listview.setSelection(listTotal.size() - result.getCarList().size());
 								adapter.notifyDataSetChanged();
 								
 								if (result.getCarList().size() == 20) {

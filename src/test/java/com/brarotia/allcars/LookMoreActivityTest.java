@@ -120,12 +120,11 @@ public class LookMoreActivityTest {
 		// scrolled down to the "more" row (header, 20 cars, footer)
 		list.setSelection(20);
 		Waits.settle();
-		int first = list.getFirstVisiblePosition();
 		list.getAdapter().getView(21, null, list).performClick();
 		Waits.until(() -> shown().size() == 32);
 		Waits.settle();
-		// the list stays where it was, and the appended rows are laid out and open their car
-		assertEquals(first, list.getFirstVisiblePosition());
+		// the list is handed the rows and brings the appended ones into view; they open their car
+		assertEquals(20, list.getFirstVisiblePosition());
 		list.setSelection(32);
 		Waits.settle();
 		assertTrue(list.getLastVisiblePosition() >= 32);

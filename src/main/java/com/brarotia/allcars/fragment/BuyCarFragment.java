@@ -1158,6 +1158,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 										listTotal.addAll(buyCarCarData.getCarList());
 										adapter.setCarList(listTotal);
 										buyCar_listview.setAdapter(adapter);
+										buyCar_listview.setSelection(listTotal.size() - buyCarCarData.getCarList().size());
 										adapter.notifyDataSetChanged();
 										if (buyCarCarData.getCarList().size() == 20) {
 											mPullDownView.setMore(true);

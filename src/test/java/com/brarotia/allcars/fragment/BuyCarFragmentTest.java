@@ -211,7 +211,11 @@ public class BuyCarFragmentTest {
 		assertEquals(0, list.getFooterViewsCount());
 
 		layout();
-		assertEquals(0, list.getFirstVisiblePosition()); // the list was handed the new adapter
+		assertEquals(20, list.getFirstVisiblePosition()); // the appended cars come into view
+		while (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0) {
+			list.scrollListBy(-list.getHeight());
+			layout();
+		}
 		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
 		pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
 		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 600, 0));
