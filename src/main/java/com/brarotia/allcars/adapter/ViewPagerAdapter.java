@@ -4,25 +4,24 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.util.List;
 
 /**
- * 欢迎页的图片翻页适配器，每页一张图片
+ * 翻页适配器，每页一个View（欢迎页的图片、图片指示器的页）
  */
 public class ViewPagerAdapter extends PagerAdapter {
 	private Context context;
-	private List<ImageView> list;
+	private List<? extends View> list;
 
 	public ViewPagerAdapter(Context context) {
 		this.context = context;
 	}
 
 	/**
-	 * Must be set before the adapter is given to the ViewPager.
+	 * Must be set before the adapter is given to the ViewPager; held by reference.
 	 */
-	public void setList(List<ImageView> list) {
+	public void setList(List<? extends View> list) {
 		this.list = list;
 	}
 
@@ -38,9 +37,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		ImageView image = list.get(position);
-		container.addView(image);
-		return image;
+		View view = list.get(position);
+		container.addView(view);
+		return view;
 	}
 
 	@Override

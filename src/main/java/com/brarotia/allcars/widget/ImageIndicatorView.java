@@ -1,17 +1,16 @@
 package com.brarotia.allcars.widget;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.brarotia.allcars.R;
+import com.brarotia.allcars.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ public class ImageIndicatorView extends RelativeLayout {
 	private View leftButton;
 	private View rightButton;
 	private List<View> viewList = new ArrayList<View>();
-	private ImagePagerAdapter pagerAdapter = new ImagePagerAdapter();
+	private ViewPagerAdapter pagerAdapter;
 	private OnItemChangeListener onItemChangeListener;
 	private OnItemClickListener onItemClickListener;
 	private OnItemLongClickListener onItemLongClickListener;
@@ -42,6 +41,8 @@ public class ImageIndicatorView extends RelativeLayout {
 	}
 
 	private void init(Context context) {
+		pagerAdapter = new ViewPagerAdapter(context);
+		pagerAdapter.setList(viewList);
 		LayoutInflater.from(context).inflate(R.layout.image_indicator_layout, this);
 		viewPager = (ViewPager) findViewById(R.id.view_pager);
 		indicaterLayout = (LinearLayout) findViewById(R.id.indicater_layout);
@@ -200,29 +201,5 @@ public class ImageIndicatorView extends RelativeLayout {
 
 	public interface OnItemLongClickListener {
 		public void OnItemLongClick(View view, int postion);
-	}
-
-	private class ImagePagerAdapter extends PagerAdapter {
-		@Override
-		public int getCount() {
-			return viewList.size();
-		}
-
-		@Override
-		public boolean isViewFromObject(View view, Object object) {
-			return view == object;
-		}
-
-		@Override
-		public Object instantiateItem(ViewGroup container, int position) {
-			View view = viewList.get(position);
-			container.addView(view);
-			return view;
-		}
-
-		@Override
-		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView((View) object);
-		}
 	}
 }
