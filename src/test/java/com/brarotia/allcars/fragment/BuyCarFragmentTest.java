@@ -167,7 +167,7 @@ public class BuyCarFragmentTest {
 		assertEquals("2021款 2.0T 自动豪华型", ((TextView) row.findViewById(R.id.buycar_carMessage)).getText());
 		assertEquals("9.6万元", ((TextView) row.findViewById(R.id.buycar_carprice)).getText());
 		assertEquals("6.3万公里     2016年10月上牌", ((TextView) row.findViewById(R.id.carmileage_data_textview)).getText());
-		assertEquals("<p>本田 思域 2021款 2.0T 自动豪华型，白色，一手车，按时保养。</p>",
+		assertEquals("本田 思域 2021款 2.0T 自动豪华型，白色，一手车，按时保养。",
 				((TextView) row.findViewById(R.id.carplace_textview)).getText());
 		final ImageView picture = (ImageView) row.findViewById(R.id.buycarlistview_imageview);
 		Waits.until(new Callable<Boolean>() {
