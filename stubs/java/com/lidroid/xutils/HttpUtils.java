@@ -1,6 +1,6 @@
 // Stand-in for xUtils 2's HttpUtils: only the members this app calls. Requests run on a thread pool
-// with HttpURLConnection; the callback is posted to the main thread. No response cache: the expiry
-// settings are only stored.
+// with HttpURLConnection; the callback is posted to the main thread. No response cache, so the
+// expiry settings have nothing to configure.
 package com.lidroid.xutils;
 
 import java.io.ByteArrayOutputStream;
@@ -22,16 +22,12 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 public class HttpUtils {
-	private long currentHttpCacheExpiry;
-	private long defaultHttpCacheExpiry;
 	private ExecutorService executor = newPool(3);
 
 	public void configCurrentHttpCacheExpiry(long expiry) {
-		currentHttpCacheExpiry = expiry;
 	}
 
 	public void configDefaultHttpCacheExpiry(long expiry) {
-		defaultHttpCacheExpiry = expiry;
 	}
 
 	/** 设置线程池大小; requests already queued still run on the old pool */
