@@ -368,6 +368,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 							NetRequestData.getInstance().ModelId = 0;
 						}
 						NetRequestData.getInstance().CarName = CarMake;	
+						NetRequestData.getInstance().makeName = "";
+						NetRequestData.getInstance().modelName = "";
 						
 					} else {
 						String name = changeName(CarMake, CarModel);

@@ -125,8 +125,8 @@ public class CarPriceLayout extends RelativeLayout implements BaseLayoutInterfac
 					String beginPrice = etBeginPrice.getText().toString();
 					String endPrice = etEndPrice.getText().toString();
 					// isNum also passes decimals such as "1.5" and a lone sign; Integer.parseInt
-					// throws on those and on values beyond int range, so the catch resets both
-					// bounds to 0.
+					// throws on those and on values beyond int range, so the catch keeps the
+					// panel open for a corrected value.
 					if (beginPrice.length() > 0 && endPrice.length() > 0
 							&& CarPriceLayout.isNum(beginPrice)
 							&& CarPriceLayout.isNum(endPrice)) {
@@ -138,6 +138,7 @@ public class CarPriceLayout extends RelativeLayout implements BaseLayoutInterfac
 							priceScopeEnd = 0;
 							Toast.makeText(mContext, "请输入正确的整数价格！",
 									Toast.LENGTH_SHORT).show();
+							return;
 						}
 						if (etBeginPrice != null) {
 							InputMethodManager inputmanger = (InputMethodManager) mContext

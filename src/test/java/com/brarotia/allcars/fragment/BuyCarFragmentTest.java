@@ -289,10 +289,16 @@ public class BuyCarFragmentTest {
 		assertEquals(position(brands, "F-丰田"), brands.getFirstVisiblePosition());
 	}
 
-	// Job 4: a grid brand with "不限车系" filters by the brand's name.
+	// Job 4: a grid brand with "不限车系" after a series filters by the brand's name, and back on
+	// the tab the label still names that brand.
 	@Test
 	public void gridBrandWithAnySeriesFiltersByTheBrand() throws Exception {
 		ListView brands = openBrands();
+		pick(brands, position(brands, "D-大众"));
+		ListView series = (ListView) main.findViewById(R.id.lv_carModel);
+		pick(series, position(series, "帕萨特"));
+		waitCars(3);
+		brands = openBrands();
 		GridView popular = (GridView) brands.findViewById(R.id.gridview_search_bymake);
 		assertEquals(12, popular.getCount());
 		popular.performItemClick(null, 1, 1); // 宝马
@@ -302,6 +308,9 @@ public class BuyCarFragmentTest {
 		for (CarList car : cars()) {
 			assertEquals("宝马", car.getMake());
 		}
+		assertEquals("宝马", text(R.id.chk_check_carmake));
+		click(R.id.main_radiobutton_01);
+		openBuyTab();
 		assertEquals("宝马", text(R.id.chk_check_carmake));
 	}
 
@@ -382,12 +391,17 @@ public class BuyCarFragmentTest {
 		assertEquals("", NetRequestData.getInstance().PriceMax);
 	}
 
-	// Job 6: a custom range that is not numbers shows the panel's toast and changes nothing.
+	// Job 6: a custom range that is not whole numbers shows a toast and changes nothing.
 	@Test
 	public void aCustomRangeThatIsNotNumbersShowsTheToast() throws Exception {
 		waitCars(20);
 		customPrice("abc", "8");
 		assertEquals("价格输入错误", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.savingLayoutView).getVisibility());
+		// a decimal passes the number check but is no whole number: the panel stays open too
+		((EditText) main.findViewById(R.id.et_beginPrice)).setText("6.5");
+		click(R.id.btn_carPirce_6);
+		assertEquals("请输入正确的整数价格！", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.savingLayoutView).getVisibility());
 		assertEquals("", NetRequestData.getInstance().PriceMin);
 		assertEquals("价格", text(R.id.chk_check_carprice));
