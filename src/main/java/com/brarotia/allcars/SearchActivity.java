@@ -92,6 +92,7 @@ public class SearchActivity extends Activity {
                     // history row.
                     if (searchName == null || "".equals(searchName)) {
                         NetRequestData.getInstance().CarName = "";
+                        ToolsAttribute.getInstance().reConm=true;
                     } else {
                         NetRequestData.getInstance().CarName = searchName;
                         NetRequestData.getInstance().ModelId = 0;
