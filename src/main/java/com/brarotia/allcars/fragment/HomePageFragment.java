@@ -221,7 +221,7 @@ public class HomePageFragment extends Fragment {
 						// 5万以下，5-10万,10-15万，15-20万,20-30万,30-60万,60万以上
 						String txt = strArray[position];
 						// Prices are in units of 万, taken from the labels. The open-ended "60万以上"
-						// gets an upper bound of 1000.
+						// gets the buy tab's open upper bound, 10000.
 						if ("5万以下".equals(txt)) {
 							NetRequestData.getInstance().PriceMin = "0";
 							NetRequestData.getInstance().PriceMax = "5";
@@ -242,7 +242,7 @@ public class HomePageFragment extends Fragment {
 							NetRequestData.getInstance().PriceMax = "60";
 						} else if ("60万以上".equals(txt)) {
 							NetRequestData.getInstance().PriceMin = "60";
-							NetRequestData.getInstance().PriceMax = "1000";
+							NetRequestData.getInstance().PriceMax = "10000";
 						}
 						turnToFragment(1);
 					}

@@ -91,14 +91,15 @@ public class HomePageFragmentTest {
 	public void priceRangeFiltersTheBuyTab() throws Exception {
 		tap(list(R.id.gridview_search_bymoney), 6);
 		assertEquals("60", NetRequestData.getInstance().PriceMin);
-		assertEquals("1000", NetRequestData.getInstance().PriceMax);
+		assertEquals("10000", NetRequestData.getInstance().PriceMax);
 		assertEquals(R.id.main_radiobutton_02, tab());
 		assertTrue(shown() instanceof BuyCarFragment);
+		assertEquals("60万以上", text(main.getWindow().getDecorView(), R.id.chk_check_carprice));
 		home();
 		// the blank cell that fills the last row keeps the range
 		tap(list(R.id.gridview_search_bymoney), 7);
 		assertEquals("60", NetRequestData.getInstance().PriceMin);
-		assertEquals("1000", NetRequestData.getInstance().PriceMax);
+		assertEquals("10000", NetRequestData.getInstance().PriceMax);
 		Waits.settle();
 	}
 
