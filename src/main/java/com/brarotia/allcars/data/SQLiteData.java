@@ -16,6 +16,8 @@ import com.brarotia.allcars.modle.MessageCardArray;
 import com.brarotia.allcars.modle.SpinnerItem;
 
 import java.io.IOException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,6 +97,9 @@ public class SQLiteData {
 						String.valueOf(carBrand.getPinYin().charAt(0)),
 						String.valueOf(carBrand.getPinYin()) });
 			}
+			if (carBrand == null) {
+				continue;
+			}
 
 			List<CarModle> carModleList = carBrand.getModelList();
 			for (int j = 0; j < carModleList.size(); j++) {
@@ -105,6 +110,9 @@ public class SQLiteData {
 							String.valueOf(carModle.getSerialId()),
 							String.valueOf(carModle.getName()),
 							String.valueOf(carBrand.getBrandId()) });
+				}
+				if (carModle == null) {
+					continue;
 				}
 				List<CarTirm> carTirmList = carModle.getTrimList();
 				for (int m = 0; m < carTirmList.size(); m++) {
@@ -190,7 +198,7 @@ public class SQLiteData {
 
 		ContentValues values = new ContentValues();
 		values.put("UserLoginName", account.getUserName());
-		values.put("UserPassword", account.getPassWord());
+		values.put("UserPassword", digest(account.getPassWord()));
 		values.put("UserRealName", account.getUserRealName());
 		values.put("UserId", account.getUserId());
 		values.put("DealerId", account.getDealerId());
@@ -200,6 +208,16 @@ public class SQLiteData {
 
 		db.setTransactionSuccessful();
 		db.endTransaction();
+	}
+
+	/** The password is kept only as its SHA-256 digest, in hex, never as typed. */
+	private static String digest(String passWord) {
+		try {
+			byte[] hash = MessageDigest.getInstance("SHA-256").digest(passWord.getBytes("UTF-8"));
+			return String.format("%064x", new BigInteger(1, hash));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public void GetCurrentAccount(CurrentAccount account) {

@@ -44,12 +44,15 @@ public class SQLiteDataTest {
 		account.setUserName("seller");
 		account.setDealerId(42);
 		account.setPhoneNumber("13800000000");
+		account.setPassWord("secret");
 		data.InsertCurrentAccount(account);
 		account.setUserName("other");
 		account.setDealerId(0);
 		data.GetCurrentAccount(account);
 		assertEquals("seller", account.getUserName());
 		assertEquals(42, account.getDealerId());
+		// the password is kept as its SHA-256 digest only
+		assertEquals("2bb80d537b1da3e38bd30361aa855686bde0eacd7162fef6a25fe97bf527a25b", account.getPassWord());
 
 		data.ClearCurrentAccount();
 		account.setUserName("other");
