@@ -66,17 +66,18 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		ViewUtils.inject(this);
 		// A flag of "1" opens on the buy-car tab, and any other value opens on the home page. The
-		// fragment added below and the tab checked below must agree.
+		// fragment added below and the tab checked below must agree. After a rotation or a restore
+		// the fragment manager brings back the fragment shown before, so none is added.
 		flag = ToolsAttribute.getInstance().flag;
 
 		fragmentManager = getFragmentManager();
 		fragmentTransaction = fragmentManager.beginTransaction();
 		
-		if("1".equals(flag)){
+		if(savedInstanceState == null && "1".equals(flag)){
 			BuyCarFragment buyCarFragment = new BuyCarFragment();
 			fragmentTransaction.add(R.id.fragment_linearlayout,buyCarFragment);
 			fragmentTransaction.commit();
-		}else{
+		}else if(savedInstanceState == null){
 			HomePageFragment homePageFragment = new HomePageFragment();
 			fragmentTransaction.add(R.id.fragment_linearlayout,homePageFragment);
 			fragmentTransaction.commit();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.RadioGroup;
 
 import com.brarotia.allcars.fragment.BuyCarFragment;
 import com.brarotia.allcars.fragment.HomePageFragment;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -54,6 +56,18 @@ public class MainActivityTest {
 			assertEquals(fragments[i], fragment.getClass());
 			assertNotNull(fragment.getView());
 		}
+		Waits.settle();
+	}
+
+	@Test
+	public void recreatedScreenShowsOneFragmentForTheCheckedTab() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.recreate();
+		main = controller.get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, main.getFragmentManager().getFragments().size());
+		assertTrue(shown() instanceof HomePageFragment);
+		assertEquals(R.id.main_radiobutton_01, ((RadioGroup) main.findViewById(R.id.main_radiogroup)).getCheckedRadioButtonId());
 		Waits.settle();
 	}
 
