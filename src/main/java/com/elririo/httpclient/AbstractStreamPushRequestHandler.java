@@ -26,6 +26,18 @@ public abstract class AbstractStreamPushRequestHandler extends BasicRequestHandl
 	}
 
 	/**
+	 * Hands the response to consumeStream instead of buffering it.
+	 * @param in stream to consume
+	 * @return nothing since the result has been consumed
+	 * @throws IOException if reading the InputStream fails
+	 */
+	@Override
+	public byte[] readStream(InputStream in) throws IOException {
+		consumeStream(in);
+		return new byte[0];
+	}
+
+	/**
 	 * Consume the HTTP response in a streaming fashion.
 	 * @param in to read
 	 * @throws IOException if reading the InputStream fails

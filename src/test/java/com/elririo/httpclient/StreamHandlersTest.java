@@ -22,7 +22,7 @@ public class StreamHandlersTest {
 	}
 
 	@Test
-	public void pushHandlerWritesTheBytes() throws IOException {
+	public void pushHandlerWritesTheBytesAndHandsTheReplyOn() throws IOException {
 		AbstractStreamPushRequestHandler push = new AbstractStreamPushRequestHandler() {
 			public void consumeStream(InputStream in) throws IOException {
 				copy(in);
@@ -31,6 +31,9 @@ public class StreamHandlersTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		push.writeStream(out, "body".getBytes("UTF-8"));
 		assertEquals("body", out.toString("UTF-8"));
+		// the reply goes to consumeStream, as with the result handler
+		assertArrayEquals(new byte[0], push.readStream(new ByteArrayInputStream("reply".getBytes("UTF-8"))));
+		assertEquals("reply", consumed.toString("UTF-8"));
 	}
 
 	@Test
