@@ -72,7 +72,8 @@ public class GridViewRecomCarAdapter extends BaseAdapter{
 		holder.recomcar_textview_name.setText(strNameArray[position]);
 		// Linear scan of carMakeList for every cell. The last entry whose serial name equals the
 		// cell name sets the price, e.g. a min price of 12.5 shows "12.5万". With no match, the
-		// price view keeps whatever text the recycled view already had.
+		// price stays empty.
+		holder.recomcar_textview_price.setText("");
 		for(int i=0;i<carMakeList.size();i++){
 			if(carMakeList.get(i).getSerialName().equals(strNameArray[position]))
 				holder.recomcar_textview_price.setText(carMakeList.get(i).getMinPrice()+"万");
