@@ -10,7 +10,7 @@ public class NetRequestData implements Serializable {
      * Created lazily by getInstance. Its fields are public and shared, so a change made through
      * the instance is seen by every caller of getInstance.
      */
-    private static NetRequestData netRequestData=null;
+    private static volatile NetRequestData netRequestData=null;
         public String LicenseDateFrom="";//上牌日期从
         public int TrimId=0;//车款ID
         public String  CreateTimeTo="" ;//录入日期结束
