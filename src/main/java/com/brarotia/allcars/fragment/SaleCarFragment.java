@@ -118,7 +118,7 @@ public class SaleCarFragment extends Fragment{
     		Toast.makeText(getActivity(), "请填写正确的联系人名称", Toast.LENGTH_SHORT).show();
     		userNameStrNL = false;
     	}
-    	else if (userPhoneStr == null || userPhoneStr.length()!= 11) {
+    	else if (userPhoneStr == null || userPhoneStr.length()!= 11 || !isNumer(userPhoneStr)) {
     		Toast.makeText(getActivity(), "请填写正确的手机号码！", Toast.LENGTH_SHORT).show();
     		userPhoneStrNL =false;
     	}
@@ -135,10 +135,10 @@ public class SaleCarFragment extends Fragment{
     		NetworkData.SubmitCarDataTo(SubmitCarData.getInstance(), new NetworkData.DataCallBack<RequestBack>() {
 				@Override
 				public void dataCallback(RequestBack requestBack) {
-					String recode = requestBack.getRetcode();
+					String recode = requestBack == null ? null : requestBack.getRetcode();
 					String StrCallBack;
-					// Retcode "1" means the data was saved, and any other value shows the failure
-					// text.
+					// Retcode "1" means the data was saved, and any other value, or no reply (null),
+					// shows the failure text.
 					if ("1".equals(recode)) {
 						StrCallBack = "您提交的信息已保存，我们的工作人员将会尽快与您联系。";
 						Toast.makeText(getActivity(), "1", 0).show();
