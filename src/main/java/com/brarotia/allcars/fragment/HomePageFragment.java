@@ -303,7 +303,8 @@ public class HomePageFragment extends Fragment {
 										NetRequestData.getInstance().modelName = "";
 										// Only the list from this response is searched, and the
 										// last serial name that matches wins. If nothing matches,
-										// PriceMin keeps whatever value it had before.
+										// PriceMin stays empty.
+										NetRequestData.getInstance().PriceMin = "";
 										for (int i = 0; i < carMakeBySearch
 												.size(); i++) {
 											if (strNameArray[position]
