@@ -26,14 +26,15 @@ public class MyApplication extends Application
 
 	/**
 	 * Car attribute data is fetched at most once per calendar month, by comparing the current
-	 * month with the month stored in preferences.
+	 * month with the month stored in preferences. The month is stored only once the data has
+	 * arrived, so a failed download is fetched again at the next start.
 	 */
 	@Override
 	public void onCreate()
 	{
 		NetworkApp.NetworkAppInit(getApplicationContext());
 		initImageLoader(getApplicationContext());
-		int month = Calendar.getInstance().get(Calendar.MONTH);
+		final int month = Calendar.getInstance().get(Calendar.MONTH);
 		int storageMonth = SharedPreferencesHelper.getIntProcess(getApplicationContext(), "month", -1);
 		if (storageMonth != month)
 		{
@@ -41,6 +42,12 @@ public class MyApplication extends Application
 				@Override
 				public void dataCallback(final List<CarBrand> carBrandList)
 				{
+					// null: the download failed, and the stored tables stay as they are.
+					if (carBrandList == null)
+					{
+						return;
+					}
+					SharedPreferencesHelper.putIntProcess(getApplicationContext(), "month", month);
 					// The old table is cleared before the new rows are written, so stored data is
 					// replaced rather than appended. The write runs on its own thread.
 					SQLiteData.getInstance(getApplicationContext()).DeleteTable();
@@ -53,9 +60,6 @@ public class MyApplication extends Application
 					}).start();
 				}
 			});
-			// The month is saved as soon as the request is sent, so a failed download is not
-			// retried until the month changes.
-			SharedPreferencesHelper.putIntProcess(getApplicationContext(), "month", month);
 		}
 		super.onCreate();
 	}

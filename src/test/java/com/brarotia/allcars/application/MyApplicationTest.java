@@ -48,4 +48,24 @@ public class MyApplicationTest {
 		Waits.settle();
 		assertEquals(0, data.getCarBrandList().size());
 	}
+
+	@Test
+	public void failedCatalogueDownloadIsFetchedAtTheNextStart() throws Exception {
+		Backend.stop();
+		final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		final SQLiteData data = SQLiteData.getInstance(app);
+		SharedPreferencesHelper.putIntProcess(app, "month", -1);
+		app.onCreate();
+		Waits.settle();
+		assertEquals(-1, SharedPreferencesHelper.getIntProcess(app, "month", -1));
+
+		Backend.start();
+		app.onCreate();
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return data.getCarTrimList(4202).size() == 2;
+			}
+		});
+		assertEquals(15, data.getCarBrandList().size());
+	}
 }
