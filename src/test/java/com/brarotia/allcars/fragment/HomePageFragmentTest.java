@@ -123,8 +123,9 @@ public class HomePageFragmentTest {
 		// 奥迪A6L: the stand-in's cheapest car of that series costs 28.6万
 		assertEquals("奥迪A6L", text(row(grid, 0), R.id.recomcar_textview_name));
 		assertEquals("28.6万", text(row(grid, 0), R.id.recomcar_textview_price));
-		// 别克GL8: no car of that series in stock, no price
+		// 别克GL8: no car of that series in stock, no price, also in a cell that showed one
 		assertEquals("", text(row(grid, 2), R.id.recomcar_textview_price));
+		assertEquals("", text(grid.getAdapter().getView(2, row(grid, 0), grid), R.id.recomcar_textview_price));
 		tap(grid, 0);
 		assertEquals("奥迪A6L", NetRequestData.getInstance().CarName);
 		assertEquals("28.6", NetRequestData.getInstance().PriceMin);
