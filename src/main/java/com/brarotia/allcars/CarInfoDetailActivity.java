@@ -191,8 +191,8 @@ public class CarInfoDetailActivity extends Activity{
 	}
 	 public void loadData(String VehicleId) {
   		   
-	        // This dialog is dismissed only at the end of BindData, so it stays up if the callback
-	        // gets null.
+	        // This dialog is dismissed at the end of BindData, or at once if the callback gets null
+	        // (the request failed).
 	        mProgressDialog = new ProgressDialog(this);
 	        mProgressDialog.setMessage("正在获取数据");
 	        mProgressDialog.show();
@@ -204,6 +204,8 @@ public class CarInfoDetailActivity extends Activity{
 	             CarInfoDetailData = data;
 	                if(CarInfoDetailData!=null)
 	                    BindData(CarInfoDetailData);
+	                else
+	                    mProgressDialog.dismiss();
 	            }
 	            
 	        });

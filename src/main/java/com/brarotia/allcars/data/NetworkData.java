@@ -37,7 +37,8 @@ public class NetworkData
 	public static final String Domain_whm = "http://verify.example/";
 
 	/**
-	 * This interface has an error path, but every method here takes DataCallBack, which has none.
+	 * This interface has an error path, but every method here takes DataCallBack, which has none:
+	 * a failure calls it with null.
 	 */
 	public interface NetworkDataCallBack<T>
 	{
@@ -85,10 +86,10 @@ public class NetworkData
 	{
 		httpUtils.send(HttpRequest.HttpMethod.GET,
 				"http://mobile.example/MobileHome/Index",new RequestCallBack<String>() {
-					// Failures are dropped throughout this class: CallBack is called only on
-					// success, so a caller waiting on it gets nothing on error.
+					// On a failure every request here calls CallBack with null.
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
@@ -115,6 +116,7 @@ public class NetworkData
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
@@ -151,6 +153,7 @@ public class NetworkData
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
@@ -176,6 +179,7 @@ public class NetworkData
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
@@ -196,6 +200,7 @@ public class NetworkData
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
@@ -220,6 +225,7 @@ public class NetworkData
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
@@ -247,6 +253,7 @@ public class NetworkData
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
@@ -274,6 +281,7 @@ public class NetworkData
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
@@ -298,6 +306,7 @@ public class NetworkData
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override

@@ -332,14 +332,20 @@ public class HomePageFragment extends Fragment {
 		
 		mProgressDialog = new ProgressDialog(getActivity());
 		mProgressDialog.setMessage("正在获取数据");
-		// The dialog is dismissed only inside the article callback. If that callback never
-		// arrives, it stays on screen.
+		// The dialog is dismissed inside the article callback, or when the view goes away first.
 		mProgressDialog.show();
 		
 		NetworkData.getArticleData(new NetworkData.DataCallBack<ArticleData>() {
 
 			@Override
 			public void dataCallback(final ArticleData articleData) {
+				// null: the request failed; not added: the view has gone. The banner is the first
+				// guide, so with no banner there are no guides either.
+				if (articleData == null || !isAdded() || articleData.getPhotoshow() == null
+						|| articleData.getPhotoshow().isEmpty()) {
+					mProgressDialog.dismiss();
+					return;
+				}
 				final BitmapUtils bitmapUtils = BitmapUtilsTools
 						.getInstance(context);
 				// 加载标题图片
@@ -539,6 +545,12 @@ public class HomePageFragment extends Fragment {
 			// Radio child 3 is the strategy tab, matching the value 3 passed to this method.
 			radiogroup.check(radiogroup.getChildAt(3).getId());
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		mProgressDialog.dismiss();
+		super.onDestroyView();
 	}
 
 	@Override

@@ -57,7 +57,10 @@ public class ProvinceLayout extends RelativeLayout implements BaseLayoutInterfac
 					city.setPy("quanguo");
 					// Each callback appends again. The isNeedInit guard keeps this to one request
 					// per instance.
-					cityListThe.addAll(cityList);
+					// null: the request failed, and only "全国" is listed.
+					if (cityList != null) {
+						cityListThe.addAll(cityList);
+					}
 					cityListThe.add(0, city);
 					ProvinceAdapter adapter = new ProvinceAdapter(mContext);
 					adapter.setCityList(cityListThe);

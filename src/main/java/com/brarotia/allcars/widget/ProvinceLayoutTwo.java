@@ -62,7 +62,10 @@ public class ProvinceLayoutTwo extends RelativeLayout implements BaseLayoutInter
 					City city = new City();
 					city.setCn("全国");
 					city.setPy("quanguo");
-					cityListThe.addAll(cityList);
+					// null: the request failed, and only "全国" is listed.
+					if (cityList != null) {
+						cityListThe.addAll(cityList);
+					}
 					// The nationwide entry goes in at index 0, so list positions match cityListThe
 					// indices used by the click listener.
 					cityListThe.add(0,city);

@@ -1,10 +1,12 @@
 package com.brarotia.allcars.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -164,6 +167,15 @@ public class HomePageFragmentTest {
 		assertEquals("101", article.getStringExtra("id"));
 		assertEquals("807", article.getStringExtra("liu"));
 		Waits.settle();
+	}
+
+	@Test
+	public void failedGuideRequestClosesTheProgressDialog() throws Exception {
+		Backend.stop();
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Waits.settle();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

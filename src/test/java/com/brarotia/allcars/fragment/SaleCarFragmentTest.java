@@ -190,6 +190,20 @@ public class SaleCarFragmentTest {
 	}
 
 	@Test
+	public void failedSubmitShowsTheFailureText() throws Exception {
+		fillForm("13800138000");
+		Backend.stop();
+		form.findViewById(R.id.btn_submitdata).performClick();
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() instanceof DialogAlterInput;
+			}
+		});
+		assertEquals("您的信息提交失败！请稍后再试！",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).getText().toString());
+	}
+
+	@Test
 	public void missingFieldOrShortPhoneShowsItsToastAndSendsNothing() throws Exception {
 		int before = Backend.SALES.size();
 		form.findViewById(R.id.btn_submitdata).performClick();

@@ -97,6 +97,20 @@ public class ProvinceLayoutTest {
 	}
 
 	@Test
+	public void failedCityRequestListsOnlyTheWholeCountry() throws Exception {
+		Backend.stop();
+		main.findViewById(R.id.button_location).performClick();
+		final AdapterView<?> cities = (AdapterView<?>) main.findViewById(R.id.province_listview);
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return cities.getAdapter() != null;
+			}
+		});
+		assertEquals(1, cities.getAdapter().getCount());
+		assertEquals("全国", text(row(cities, 0), R.id.cityname));
+	}
+
+	@Test
 	public void buyTabCityPickResetsFiltersAndGoesHome() throws Exception {
 		tab(R.id.main_radiobutton_02);
 		NetRequestData.getInstance().CarName = "宝马";
