@@ -33,8 +33,11 @@ public class FileUtils {
 								Environment.DIRECTORY_PICTURES)
 						.getAbsolutePath(), fileName);
 				FileOutputStream outputStream = new FileOutputStream(file);
-				outputStream.write(images);
-				outputStream.close();
+				try {
+					outputStream.write(images);
+				} finally {
+					outputStream.close();
+				}
 				result = true;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -58,13 +61,16 @@ public class FileUtils {
 			FileInputStream inputStream = new FileInputStream(file);
 			byte[] buff = new byte[1024];
 			int temp = 0;
-			while ((temp = inputStream.read(buff)) != -1) {
-				// 调用到了输出流的方法write
-				outputStream.write(buff, 0, temp);
-				// 把缓存刷新
-				outputStream.flush();
+			try {
+				while ((temp = inputStream.read(buff)) != -1) {
+					// 调用到了输出流的方法write
+					outputStream.write(buff, 0, temp);
+					// 把缓存刷新
+					outputStream.flush();
+				}
+			} finally {
+				inputStream.close();
 			}
-			inputStream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 
