@@ -20,6 +20,7 @@ public class getVersion extends Thread {
 	}
 
 	public void run() {
+		boolean got = false;
 		if (flag == UpdateContants.GET_VERSION) {
 			String verJson = NetworkTool
 					.getContext(UpdateContants.SERVICE_URL);
@@ -33,6 +34,7 @@ public class getVersion extends Thread {
 						versionCode = ApkInfo.getInt("VersionCode");
 						versionName = ApkInfo.getString("AppName");
 						versionUrl = ApkInfo.getString("Url");
+						got = true;
 					}
 				}
 			} catch (JSONException e) {
@@ -45,7 +47,8 @@ public class getVersion extends Thread {
 		date.putString("newVerName", versionName);
 		date.putString("verUrl", versionUrl);
 		msg.setData(date);
-		msg.what = flag;
+		// A failed request or an answer without version info is sent as a failed lookup.
+		msg.what = got ? flag : -1;
 		handler.sendMessage(msg);
 	}
 }

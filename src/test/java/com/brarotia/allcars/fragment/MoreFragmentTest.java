@@ -158,6 +158,20 @@ public class MoreFragmentTest {
 	}
 
 	@Test
+	public void versionCheckWithTheServerDownIsNotCalledLatest() throws Exception {
+		MoreFragment more = moreTab();
+		Backend.stop();
+		try {
+			more.getView().findViewById(R.id.check_new_button).performClick();
+			final Dialog checking = ShadowDialog.getLatestDialog();
+			waitFor(() -> !checking.isShowing());
+			assertFalse(toastIs("已经是最新版本了"));
+		} finally {
+			Backend.start();
+		}
+	}
+
+	@Test
 	public void aboutOpensAndItsBackButtonCloses() {
 		moreTab().getView().findViewById(R.id.about_us_button).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();
