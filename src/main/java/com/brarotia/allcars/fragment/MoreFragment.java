@@ -3,6 +3,7 @@ package com.brarotia.allcars.fragment;
 import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -293,7 +294,7 @@ public class MoreFragment extends Fragment{
          File apk = new File(Environment.getExternalStorageDirectory(), "AllCars.apk");
          // Verification comes before building the install intent; on failure only a toast is shown
          // and nothing is installed.
-         if (!isSignedLikeThisApp(apk)) {
+         if (!isSignedLikeThisApp(getActivity(), apk)) {
              Toast.makeText(getActivity(), "安装包校验失败", Toast.LENGTH_SHORT).show();
              return;
          }
@@ -304,9 +305,9 @@ public class MoreFragment extends Fragment{
      }
 
      // 校验安装包的包名与签名是否与当前应用一致
-     private boolean isSignedLikeThisApp(File apk) {
-         PackageManager pm = getActivity().getPackageManager();
-         String ownName = getActivity().getPackageName();
+     public static boolean isSignedLikeThisApp(Context context, File apk) {
+         PackageManager pm = context.getPackageManager();
+         String ownName = context.getPackageName();
          PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(),
                  PackageManager.GET_SIGNATURES);
          if (archive == null || archive.signatures == null

@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.brarotia.allcars.R;
+import com.brarotia.allcars.fragment.MoreFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -240,6 +241,12 @@ public class UPOnline extends Activity {
 	}
 
 	protected void update() {
+		// The same package and signature check as the More tab's update.
+		if (!MoreFragment.isSignedLikeThisApp(this, new File(Environment
+				.getExternalStorageDirectory(), UpdateContants.UPDATE_SAVENAME))) {
+			Toast.makeText(this, "安装包校验失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(Environment
 				.getExternalStorageDirectory(), UpdateContants.UPDATE_SAVENAME)),
