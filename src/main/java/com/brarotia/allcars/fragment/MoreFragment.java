@@ -255,25 +255,29 @@ public class MoreFragment extends Fragment{
                          byte[] buf = new byte[1028];
                          int ch = -1;
                          int count = 0;
-                         while ((ch = is.read(buf)) != -1) {
-                             fos.write(buf, 0, ch);
-                             count += ch;
-                             // Integer percentage of bytes read so far, e.g. 512 of 2048 bytes
-                             // gives 25.
-                             int precent = (int) ((double)count / length * 100);
-                             progressDialog.setProgress(precent);
+                         try {
+                             while ((ch = is.read(buf)) != -1) {
+                                 fos.write(buf, 0, ch);
+                                 count += ch;
+                                 // Integer percentage of bytes read so far, e.g. 512 of 2048 bytes
+                                 // gives 25.
+                                 int precent = (int) ((double)count / length * 100);
+                                 progressDialog.setProgress(precent);
+                             }
+                             fos.flush();
+                         } finally {
+                             fos.close();
+                             is.close();
                          }
-                     }
-                     fos.flush();
-                     if (fos != null) {
-                         fos.close();
                      }
                      // 下载完成...
                      down();
                  } catch (ClientProtocolException e) {
                      e.printStackTrace();
+                     downFailed();
                  } catch (IOException e) {
                      e.printStackTrace();
+                     downFailed();
                  }
              }
          }.start();
@@ -285,6 +289,15 @@ public class MoreFragment extends Fragment{
              public void run() {
                  progressDialog.cancel();
                  update();
+             }
+         });
+     }
+     // The request or the file write failed; posted to the main thread like down().
+     protected void downFailed() {
+         handler.post(new Runnable() {
+             public void run() {
+                 progressDialog.cancel();
+                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
              }
          });
      }
@@ -416,6 +429,7 @@ public class MoreFragment extends Fragment{
                             // Pictures directory.
                             size+=fis.available();
                             Log.i("================","============="+fis.available());
+                            fis.close();
                             // Integer division: 3,500,000 bytes shows "3MB", 50,000 bytes shows
                             // "48KB", and under 1024 bytes the text is not updated.
                             if (size/1024/1024>0) {

@@ -204,25 +204,29 @@ public class UPOnline extends Activity {
 						int count = 0;
 						int len = -1;
 
-						while ((len = is.read(buf)) != -1) {
-							fos.write(buf, 0, len);
-							count += len;
-							int precent = (int) (((double) count / length) * 100);
+						try {
+							while ((len = is.read(buf)) != -1) {
+								fos.write(buf, 0, len);
+								count += len;
+								int precent = (int) (((double) count / length) * 100);
 
-							progressDialog.setProgress(precent);
+								progressDialog.setProgress(precent);
 
+							}
+							fos.flush();
+						} finally {
+							fos.close();
+							is.close();
 						}
-					}
-					fos.flush();
-					if (fos != null) {
-						fos.close();
 					}
 					down();
 
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
+					downFailed();
 				} catch (IOException e) {
 					e.printStackTrace();
+					downFailed();
 				}
 
 			}
@@ -236,6 +240,19 @@ public class UPOnline extends Activity {
 			public void run() {
 				progressDialog.cancel();
 				update();
+			}
+		});
+	}
+
+	// The request or the file write failed; posted to the main thread like down().
+	protected void downFailed() {
+		handler.post(new Runnable() {
+
+			@Override
+			public void run() {
+				progressDialog.cancel();
+				Toast.makeText(UPOnline.this, "网络连接失败", Toast.LENGTH_SHORT)
+						.show();
 			}
 		});
 	}

@@ -172,6 +172,21 @@ public class MoreFragmentTest {
 	}
 
 	@Test
+	public void aFailedDownloadClosesItsDialogAndSaysSo() throws Exception {
+		MoreFragment more = moreTab();
+		more.getView().findViewById(R.id.check_new_button).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof logout_dialog);
+		Backend.stop();
+		try {
+			ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+			waitFor(() -> toastIs("网络连接失败"));
+			assertFalse(more.progressDialog.isShowing());
+		} finally {
+			Backend.start();
+		}
+	}
+
+	@Test
 	public void aboutOpensAndItsBackButtonCloses() {
 		moreTab().getView().findViewById(R.id.about_us_button).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();

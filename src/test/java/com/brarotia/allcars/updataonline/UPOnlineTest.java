@@ -60,4 +60,19 @@ public class UPOnlineTest {
 		assertFalse(screen.progressDialog.isShowing());
 		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
+
+	@Test
+	public void aFailedDownloadClosesItsDialogAndSaysSo() throws Exception {
+		Backend.start();
+		UPOnline screen = Robolectric.buildActivity(UPOnline.class).setup().get();
+		AlertDialog ask = ask(screen);
+		Backend.stop();
+		try {
+			ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			Waits.until(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(screen.progressDialog.isShowing());
+		} finally {
+			Backend.start();
+		}
+	}
 }
