@@ -53,6 +53,7 @@ public class SearchActivity extends Activity {
         sqLiteData = mySqliteHelper.getWritableDatabase();
         Cursor cursor = sqLiteData.rawQuery("select * from searchbiao", null);
          listData = changeCursor(cursor);
+        cursor.close();
         //去除重复
 
             for (int i = 0; i <listData.size() ; i++) {
@@ -78,9 +79,9 @@ public class SearchActivity extends Activity {
         search_edittext.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Only the Enter key is handled here. The method returns false, so the key event
-                // still goes on to other handlers.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                // Only the Enter key's press is handled here, not its release. The method returns
+                // false, so the key event still goes on to other handlers.
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
