@@ -155,7 +155,7 @@ public class SameCarMakeAdapter extends BaseAdapter {
 			
 			@Override
 			public void onLoadingComplete(String arg0, View arg1, final Bitmap bitmap) {
-				imgview.setImageBitmap(bitmap);
+				imgview.setImageDrawable(new RoundedBitmapDisplayer.RoundedDrawable(bitmap, 20, 0));
 			}
 			
 			@Override
