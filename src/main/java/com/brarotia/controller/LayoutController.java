@@ -158,7 +158,7 @@ public class LayoutController {
 	}
 
 	public void removeView(View view) {
-		((BaseLayoutInterface) LayoutContainer.getChildAt(0)).clearData();
+		((BaseLayoutInterface) view).clearData();
 		LayoutContainer.removeView(view);		
 	}	
 	public void removeView(int index) {
