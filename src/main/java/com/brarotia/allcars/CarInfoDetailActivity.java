@@ -51,6 +51,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -521,10 +522,13 @@ public class CarInfoDetailActivity extends Activity{
 		           if(conn.getResponseCode() == 200) {
 		                   //获得输入流
 		                   inStream = conn.getInputStream();
+		               } else {
+		                   throw new IOException(conn.getResponseMessage());
 		               }
 			        byte[] buffer = new byte[4096];  
 
 			        outStream = new FileOutputStream(file);
+			        try {
 			        // Copies in 4096-byte chunks until read returns -1 at the end of the stream.
 			        while(true){  
                          int len = inStream.read(buffer);  
@@ -533,7 +537,11 @@ public class CarInfoDetailActivity extends Activity{
                         }  
                         outStream.write(buffer, 0, len);  
                     }  
+			        } finally {
 			        outStream.close();
+			        inStream.close();
+			        conn.disconnect();
+			        }
 			        return result + "图片已保存至?"+file.getAbsolutePath();
 			    }
 
