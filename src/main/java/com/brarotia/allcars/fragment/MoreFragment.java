@@ -3,6 +3,7 @@ package com.brarotia.allcars.fragment;
 import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -254,25 +255,29 @@ public class MoreFragment extends Fragment{
                          byte[] buf = new byte[1028];
                          int ch = -1;
                          int count = 0;
-                         while ((ch = is.read(buf)) != -1) {
-                             fos.write(buf, 0, ch);
-                             count += ch;
-                             // Integer percentage of bytes read so far, e.g. 512 of 2048 bytes
-                             // gives 25.
-                             int precent = (int) ((double)count / length * 100);
-                             progressDialog.setProgress(precent);
+                         try {
+                             while ((ch = is.read(buf)) != -1) {
+                                 fos.write(buf, 0, ch);
+                                 count += ch;
+                                 // Integer percentage of bytes read so far, e.g. 512 of 2048 bytes
+                                 // gives 25.
+                                 int precent = (int) ((double)count / length * 100);
+                                 progressDialog.setProgress(precent);
+                             }
+                             fos.flush();
+                         } finally {
+                             fos.close();
+                             is.close();
                          }
-                     }
-                     fos.flush();
-                     if (fos != null) {
-                         fos.close();
                      }
                      // 下载完成...
                      down();
                  } catch (ClientProtocolException e) {
                      e.printStackTrace();
+                     downFailed();
                  } catch (IOException e) {
                      e.printStackTrace();
+                     downFailed();
                  }
              }
          }.start();
@@ -287,13 +292,22 @@ public class MoreFragment extends Fragment{
              }
          });
      }
+     // The request or the file write failed; posted to the main thread like down().
+     protected void downFailed() {
+         handler.post(new Runnable() {
+             public void run() {
+                 progressDialog.cancel();
+                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+             }
+         });
+     }
 
      //安装apk
      protected void update() {
          File apk = new File(Environment.getExternalStorageDirectory(), "AllCars.apk");
          // Verification comes before building the install intent; on failure only a toast is shown
          // and nothing is installed.
-         if (!isSignedLikeThisApp(apk)) {
+         if (!isSignedLikeThisApp(getActivity(), apk)) {
              Toast.makeText(getActivity(), "安装包校验失败", Toast.LENGTH_SHORT).show();
              return;
          }
@@ -304,9 +318,9 @@ public class MoreFragment extends Fragment{
      }
 
      // 校验安装包的包名与签名是否与当前应用一致
-     private boolean isSignedLikeThisApp(File apk) {
-         PackageManager pm = getActivity().getPackageManager();
-         String ownName = getActivity().getPackageName();
+     public static boolean isSignedLikeThisApp(Context context, File apk) {
+         PackageManager pm = context.getPackageManager();
+         String ownName = context.getPackageName();
          PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(),
                  PackageManager.GET_SIGNATURES);
          if (archive == null || archive.signatures == null
@@ -415,6 +429,7 @@ public class MoreFragment extends Fragment{
                             // Pictures directory.
                             size+=fis.available();
                             Log.i("================","============="+fis.available());
+                            fis.close();
                             // Integer division: 3,500,000 bytes shows "3MB", 50,000 bytes shows
                             // "48KB", and under 1024 bytes the text is not updated.
                             if (size/1024/1024>0) {

@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.brarotia.allcars.R;
+import com.brarotia.allcars.fragment.MoreFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -203,25 +204,29 @@ public class UPOnline extends Activity {
 						int count = 0;
 						int len = -1;
 
-						while ((len = is.read(buf)) != -1) {
-							fos.write(buf, 0, len);
-							count += len;
-							int precent = (int) (((double) count / length) * 100);
+						try {
+							while ((len = is.read(buf)) != -1) {
+								fos.write(buf, 0, len);
+								count += len;
+								int precent = (int) (((double) count / length) * 100);
 
-							progressDialog.setProgress(precent);
+								progressDialog.setProgress(precent);
 
+							}
+							fos.flush();
+						} finally {
+							fos.close();
+							is.close();
 						}
-					}
-					fos.flush();
-					if (fos != null) {
-						fos.close();
 					}
 					down();
 
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
+					downFailed();
 				} catch (IOException e) {
 					e.printStackTrace();
+					downFailed();
 				}
 
 			}
@@ -239,7 +244,26 @@ public class UPOnline extends Activity {
 		});
 	}
 
+	// The request or the file write failed; posted to the main thread like down().
+	protected void downFailed() {
+		handler.post(new Runnable() {
+
+			@Override
+			public void run() {
+				progressDialog.cancel();
+				Toast.makeText(UPOnline.this, "网络连接失败", Toast.LENGTH_SHORT)
+						.show();
+			}
+		});
+	}
+
 	protected void update() {
+		// The same package and signature check as the More tab's update.
+		if (!MoreFragment.isSignedLikeThisApp(this, new File(Environment
+				.getExternalStorageDirectory(), UpdateContants.UPDATE_SAVENAME))) {
+			Toast.makeText(this, "安装包校验失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(Environment
 				.getExternalStorageDirectory(), UpdateContants.UPDATE_SAVENAME)),

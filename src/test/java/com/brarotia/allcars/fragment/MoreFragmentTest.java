@@ -158,6 +158,35 @@ public class MoreFragmentTest {
 	}
 
 	@Test
+	public void versionCheckWithTheServerDownIsNotCalledLatest() throws Exception {
+		MoreFragment more = moreTab();
+		Backend.stop();
+		try {
+			more.getView().findViewById(R.id.check_new_button).performClick();
+			final Dialog checking = ShadowDialog.getLatestDialog();
+			waitFor(() -> !checking.isShowing());
+			assertFalse(toastIs("已经是最新版本了"));
+		} finally {
+			Backend.start();
+		}
+	}
+
+	@Test
+	public void aFailedDownloadClosesItsDialogAndSaysSo() throws Exception {
+		MoreFragment more = moreTab();
+		more.getView().findViewById(R.id.check_new_button).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof logout_dialog);
+		Backend.stop();
+		try {
+			ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+			waitFor(() -> toastIs("网络连接失败"));
+			assertFalse(more.progressDialog.isShowing());
+		} finally {
+			Backend.start();
+		}
+	}
+
+	@Test
 	public void aboutOpensAndItsBackButtonCloses() {
 		moreTab().getView().findViewById(R.id.about_us_button).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();
