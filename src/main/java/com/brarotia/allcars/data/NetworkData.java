@@ -220,6 +220,7 @@ public class NetworkData
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
@@ -298,6 +299,7 @@ public class NetworkData
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
