@@ -110,7 +110,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 
 					@Override
 					public void dataCallback(ArticleData articleData) {
-						// A null response is dropped silently, and the progress dialog stays up.
+						// Any answer, even null (a failed request) or an empty page, closes the dialog.
+						mProgressDialog.dismiss();
 						if (articleData != null) {
 							
 							BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -142,8 +143,6 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 								// after two pages num is 20, so selection is row 10. After one
 								// page num is 10, so selection is row 0.
 								homepage_article_listview.setSelection(num-10);
-								// The dialog is dismissed only when a non-empty page arrives.
-								mProgressDialog.dismiss();
 								/* 头部图片标题实现 */
 								if( photoShowList != null && photoShowList.size() != 0) {
 									title_imageview.setVisibility(View.VISIBLE);
@@ -227,6 +226,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 
 					@Override
 					public void dataCallback(ArticleData articleData) {
+						// Any answer, even null (a failed request) or an empty page, ends the refresh.
+						mPullDownView.onRefreshComplete();
 						if (articleData != null) {
 							BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
 							View view = null;
@@ -243,13 +244,11 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 							//第一界面列表数据
 							List<GongLueList> GongLueList =articleData.getGongLueList();
 							GongLueListAdapter adapter = new GongLueListAdapter(getActivity(), bitmapUtils);
-							// The list is cleared before the response is checked. An empty refresh
-							// result leaves it empty.
-							GongLueListTotal.clear();
 							homepage_article_listview.removeFooterView(view);
 							if (GongLueList != null && GongLueList.size() != 0) {
-								// The refresh indicator is completed only on a non-empty page.
-								mPullDownView.onRefreshComplete();
+								// Only a page with rows replaces the list; an empty one keeps the
+								// rows shown.
+								GongLueListTotal.clear();
 								GongLueListTotal.addAll(GongLueList);
 								adapter.setGongLueList(GongLueListTotal);
 								homepage_article_listview.setAdapter(adapter);
@@ -275,8 +274,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 	 */
 	@Override
 	public void onLoadMore() {
-		// The page counter advances before the request. It is not rolled back when the response is
-		// null or empty.
+		// The page counter advances before the request. It goes back when the response is null or
+		// empty, so the next try asks for the same page.
 		pageNum++;// 进行下一页
 		// 加载数据
 		NetworkData.getArticleDataStrategy(new StringBuilder().append(Id)
@@ -285,6 +284,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 
 					@Override
 					public void dataCallback(ArticleData articleData) {
+						// Any answer, even null (a failed request) or an empty page, ends the load-more.
+						mPullDownView.onLoadMoreComplete();
 						if (articleData != null) {
 							
 							
@@ -304,8 +305,6 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 							List<GongLueList> GongLueList =articleData.getGongLueList();
 							GongLueListAdapter adapter = new GongLueListAdapter(getActivity(), bitmapUtils);
 							if (GongLueList != null && GongLueList.size() != 0) {
-								// The load-more indicator is completed only on a non-empty page.
-								mPullDownView.onLoadMoreComplete();
 								GongLueListTotal.addAll(GongLueList);
 								adapter.setGongLueList(GongLueListTotal);
 								homepage_article_listview.setAdapter(adapter);
@@ -318,8 +317,11 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 									mPullDownView.setMore(false);
 								}
 							} else {
+								pageNum--;
 								Toast.makeText(context, "数据已经加载到最后一页！",Toast.LENGTH_SHORT).show();
 							}
+						} else {
+							pageNum--;
 						}
 					}
 				});

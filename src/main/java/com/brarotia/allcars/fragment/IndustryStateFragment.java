@@ -89,7 +89,8 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 			
 			@Override
 			public void dataCallback(final ArticleData articleData) {
-		        
+		        // Any answer, even null (a failed request) or an empty page, closes the dialog.
+		        mProgressDialog.dismiss();
 		        if (articleData != null) {
 					// 读取大图片信息
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -122,7 +123,6 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 		    			// Scrolls to the first row of the newest page of 10, e.g. with 20 items
 		    			// loaded the selection is row 10.
 		    			homepage_article_listview.setSelection(num - 10);
-		    			mProgressDialog.dismiss();	
 		    			if (photoShowList == null || photoShowList.size() == 0) {
 		    				title_imageview.setVisibility(View.GONE);
 		    				artivle_title_textview.setVisibility(View.GONE);
@@ -200,6 +200,8 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 			
 			@Override
 			public void dataCallback(ArticleData articleData) {
+		        // Any answer, even null (a failed request) or an empty page, ends the refresh.
+		        mPullDownView.onRefreshComplete();
 		        if (articleData != null) {
 		        	// 读取大图片信息
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -211,15 +213,14 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 					List<GongLueList> GongLueList = null;
 					GongLueList = articleData.getGongLueList();
 					GongLueListAdapter adapter = new GongLueListAdapter(getActivity(),bitmapUtils);
-	            	 // Refresh replaces the accumulated rows rather than appending to them.
-	            	 GongLueListTotal.clear();
 	            	 homepage_article_listview.removeFooterView(view);
 	            	 if (GongLueList == null || GongLueList.size() == 0) {
 	     				Toast.makeText(context, "数据已经加载到最后一页！", Toast.LENGTH_SHORT).show();
 	     			} else {
 	            	
-		    			// The pull-down spinner is stopped only when the page has rows.
-		    			mPullDownView.onRefreshComplete();
+		    			// A page with rows replaces the accumulated rows rather than appending to
+		    			// them; an empty one keeps the rows shown.
+		    			GongLueListTotal.clear();
 		    			GongLueListTotal.addAll(GongLueList);
 		    			int num = GongLueListTotal.size();
 		    			adapter.setGongLueList(GongLueListTotal);
@@ -242,12 +243,14 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 	@Override
     public void onLoadMore() {
 		// The page number is raised before the request, so after two load-more calls page 3 is
-		// requested.
+		// requested. A null or empty answer lowers it again, so the next try asks for the same page.
 		pageNum++;
         NetworkData.getArticleDataStrategy(Id+"", pageNum+"", new NetworkData.DataCallBack<ArticleData>() {
 			
 			@Override
 			public void dataCallback(ArticleData articleData) {
+		        // Any answer, even null (a failed request) or an empty page, ends the load-more.
+		        mPullDownView.onLoadMoreComplete();
 		        if (articleData != null) {
 		        	// 读取大图片信息
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -260,11 +263,10 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 					GongLueList = articleData.getGongLueList();
 					GongLueListAdapter adapter = new GongLueListAdapter(getActivity(),bitmapUtils);
 	             	 if (GongLueList == null || GongLueList.size() == 0) {
+	             		pageNum--;
 	     				Toast.makeText(context, "数据已经加载到最后一页！", Toast.LENGTH_SHORT).show();
 	     			} else {
-		    			// The load-more indicator is reset only when the page has rows; the new
-		    			// rows are appended to those already loaded.
-		    			mPullDownView.onLoadMoreComplete();
+		    			// The new rows are appended to those already loaded.
 		    			GongLueListTotal.addAll(GongLueList);
 		    			int num = GongLueListTotal.size();
 		    			adapter.setGongLueList(GongLueListTotal);
@@ -278,6 +280,8 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 		    			}
 	             	 }	    	
 				
+		       } else {
+		    	   pageNum--;
 		       }
 			}
 		});

@@ -56,7 +56,8 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 	private PullDownListView mPullDownView;
 	private int loadState = 0;// 界面显示过后为1，重新加载数据时先清除旧数据
 	/**
-	 * This list is shared by all three loads. Refresh clears it, and load-more appends to it.
+	 * This list is shared by all three loads. A refresh with items replaces its content, and
+	 * load-more appends to it.
 	 */
 	private List<GongLueList> GongLueListTotal = new ArrayList<GongLueList>();// 总的数据集合
 	private ProgressDialog mProgressDialog;
@@ -88,8 +89,8 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 	}
 	
 	/**
-	 * Shows a progress dialog and fetches the current page. The dialog is dismissed only when the
-	 * page has items.
+	 * Shows a progress dialog and fetches the current page. Any answer, even null (a failed
+	 * request) or an empty page, dismisses the dialog.
 	 */
 	public void LoadData(){
 		
@@ -102,6 +103,7 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 
 			@Override
 			public void dataCallback(final ArticleData articleData) {
+				mProgressDialog.dismiss();
 				if (articleData!=null) {
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
 					List<Photoshow> photoShowList = articleData.getPhotoshow();
@@ -132,7 +134,6 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 						// This scrolls to the first row of the newest 10. For example, 25 items
 						// gives 15, and a first page of 10 gives 0.
 						homepage_article_listview.setSelection(num-10);//定位位置
-						mProgressDialog.dismiss();
 						if (photoShowList==null || photoShowList.size() == 0) {
 							title_imageview.setVisibility(View.GONE);
 							artivle_title_textview.setVisibility(View.GONE);
@@ -203,6 +204,9 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 
 			@Override
 			public void dataCallback(ArticleData articleData) {
+				// Any answer, even null (a failed request) or an empty page, closes the refresh
+				// indicator.
+				mPullDownView.onRefreshComplete();
 				if (articleData!=null) {
 
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -216,14 +220,13 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 					
 					List<GongLueList> GongLueList = articleData.getGongLueList();
 					GongLueListAdapter adapter = new GongLueListAdapter(getActivity(), bitmapUtils);
-					GongLueListTotal.clear();
 					homepage_article_listview.removeFooterView(view);
 
 					if (GongLueList==null || GongLueList.size() == 0) {
 						Toast.makeText(context, "数据已经加载到最后一页！", Toast.LENGTH_SHORT).show();
 					} else {
-						// The refresh indicator is closed only when the page has items.
-						mPullDownView.onRefreshComplete();
+						// Only a page with items replaces the list; an empty one keeps the items shown.
+						GongLueListTotal.clear();
 						GongLueListTotal.addAll(GongLueList);
 						int num = GongLueListTotal.size();
 						adapter.setGongLueList(GongLueListTotal);
@@ -245,12 +248,15 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 	public void onLoadMore() {
 
 		// The page number advances before the request, and the result is appended after the
-		// existing items.
+		// existing items. A null or empty answer moves it back, so the next try asks for the
+		// same page.
 		pageNum += 1;
 		NetworkData.getArticleDataStrategy(Id+"", pageNum+"", new NetworkData.DataCallBack<ArticleData>() {
 
 			@Override
 			public void dataCallback(ArticleData articleData) {
+				// Any answer, even null (a failed request) or an empty page, ends the load-more.
+				mPullDownView.onLoadMoreComplete();
 				if (articleData!=null) {
 
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -266,9 +272,9 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 					GongLueListAdapter adapter = new GongLueListAdapter(getActivity(), bitmapUtils);	
 					
 					if (GongLueList==null || GongLueList.size() == 0) {
+						pageNum -= 1;
 						Toast.makeText(context, "数据已经加载到最后一页！", Toast.LENGTH_SHORT).show();
 					} else {
-						mPullDownView.onLoadMoreComplete();
 						GongLueListTotal.addAll(GongLueList);
 						int num = GongLueListTotal.size();
 						adapter.setGongLueList(GongLueListTotal);
@@ -283,6 +289,8 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 						}
 					}
 
+			} else {
+				pageNum -= 1;
 			}
 			}
 		});

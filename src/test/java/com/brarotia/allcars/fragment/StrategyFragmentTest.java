@@ -34,6 +34,10 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class StrategyFragmentTest {
 
+	/** The three categories, ending on the first, and the rows of their first pages. */
+	private static final int[] TABS = {R.id.strategy_radiobutton_02, R.id.strategy_radiobutton_03, R.id.strategy_radiobutton_01};
+	private static final int[] ROWS = {5, 4, 10};
+
 	private MainActivity main;
 	private ListView list;
 
@@ -56,6 +60,19 @@ public class StrategyFragmentTest {
 
 	private String title(int row) {
 		return ((GongLueList) list.getItemAtPosition(list.getHeaderViewsCount() + row)).getTitle();
+	}
+
+	/** Drags the list down past the refresh distance and lets go. */
+	private void pullDown() {
+		list = (ListView) main.findViewById(R.id.homepage_article_listview);
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		View pull = main.findViewById(R.id.pull_down_list);
+		long t = SystemClock.uptimeMillis();
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 60, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 
 	private String headerTitle() {
@@ -84,17 +101,36 @@ public class StrategyFragmentTest {
 		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 		waitForRows(12);
 		assertEquals("SUV二手车价格走势", title(10));
-		list.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		View pull = main.findViewById(R.id.pull_down_list);
-		long t = SystemClock.uptimeMillis();
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 60, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+		pullDown();
 		waitForRows(10);
 		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 		waitForRows(12);
+	}
+
+	@Test
+	public void aFailedPullUpShowsMoreAgainAndTheNextPullUpGetsTheSamePage() throws Exception {
+		Backend.stop();
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+		Waits.settle();
+		View more = list.getAdapter().getView(list.getCount() - 1, null, list);
+		assertEquals(View.GONE, more.findViewById(R.id.foot_progressBar).getVisibility());
+		Backend.start();
+		more.performClick();
+		waitForRows(12);
+		assertEquals("SUV二手车价格走势", title(10));
+	}
+
+	@Test
+	public void aFailedPullDownFoldsItsHeaderAwayInEachCategory() throws Exception {
+		for (int i = 0; i < TABS.length; i++) {
+			main.findViewById(TABS[i]).performClick();
+			waitForRows(ROWS[i]);
+			Backend.stop();
+			pullDown();
+			Waits.settle();
+			assertEquals(View.GONE, main.findViewById(R.id.head_progressBar).getVisibility());
+			Backend.start();
+		}
 	}
 
 	@Test
