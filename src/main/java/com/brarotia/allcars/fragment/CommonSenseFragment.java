@@ -83,11 +83,11 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 					int position, long id) {
 				Intent intent = new Intent(getActivity(),ArticleDetailActivity.class);
 				Bundle bundle = new Bundle();
-				// The clicked position is shifted back by two rows before indexing the accumulated
-				// list. So row 2 opens the first article, and rows 0 and 1 must not reach this
-				// lookup.
-				bundle.putString("liu", GongLueListTotal.get(position-2).getClick());
-				bundle.putString("id", new StringBuilder().append(GongLueListTotal.get(position-2).getId()).toString());
+				// The clicked position is shifted back by the list's header rows (the pull-down
+				// header, and the picture header when a first page had photos) before indexing the
+				// accumulated list. Header rows are not clickable, so they never reach this lookup.
+				bundle.putString("liu", GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getClick());
+				bundle.putString("id", new StringBuilder().append(GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getId()).toString());
 				intent.putExtras(bundle);
 				startActivity(intent);	
 			}
@@ -172,8 +172,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 										}
 									});
 									// A header is added on every LoadData result that has photos.
-									// Each call inflates a new header view.
-									homepage_article_listview.addHeaderView(view);
+									// Each call inflates a new header view. The picture takes the taps.
+									homepage_article_listview.addHeaderView(view, null, false);
 									
 								} else {
 									title_imageview.setVisibility(View.GONE);

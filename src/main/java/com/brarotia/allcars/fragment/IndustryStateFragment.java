@@ -67,10 +67,11 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 					int position, long id) {
 				Intent intent = new Intent(IndustryStateFragment.this.getActivity(), ArticleDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // ListView positions include header rows, so position 2 maps to entry 0 of
+                // ListView positions include the header rows (the pull-down header, and the picture
+                // header when a first page had photos), so the first row after them maps to entry 0 of
                 // GongLueListTotal; the extras passed here match those sent for the header image.
-                bundle.putString("liu", GongLueListTotal.get(position - 2).getClick());
-                bundle.putString("id", GongLueListTotal.get(position - 2).getId() + "");
+                bundle.putString("liu", GongLueListTotal.get(position - homepage_article_listview.getHeaderViewsCount()).getClick());
+                bundle.putString("id", GongLueListTotal.get(position - homepage_article_listview.getHeaderViewsCount()).getId() + "");
                 intent.putExtras(bundle);
                 startActivity(intent);
 		
@@ -150,8 +151,8 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 		    					}
 		    				});
 		    				// The header is added only when the response carries photos, and each
-		    				// such LoadData call adds one more header view.
-		    				homepage_article_listview.addHeaderView(view);
+		    				// such LoadData call adds one more header view. The picture takes the taps.
+		    				homepage_article_listview.addHeaderView(view, null, false);
 		    			}
 		    			// A full page of 10 means another page may exist, so load-more stays on;
 		    			// any shorter page is treated as the last one.

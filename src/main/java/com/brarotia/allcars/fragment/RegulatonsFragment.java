@@ -76,11 +76,12 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 					int position, long id) {
 				Intent intent = new Intent(RegulatonsFragment.this.getActivity(),ArticleDetailActivity.class);
 				Bundle bundle = new Bundle();
-				// List positions are 2 ahead of the indexes in GongLueListTotal, so the row at
-				// position 2 opens entry 0. "liu" carries the click value and "id" carries the id
-				// as text.
-				bundle.putString("liu", GongLueListTotal.get(position-2).getClick());
-				bundle.putString("id", GongLueListTotal.get(position-2).getId()+"");
+				// List positions are ahead of the indexes in GongLueListTotal by the header rows (the
+				// pull-down header, and the banner when a first page had photos), so the first row
+				// after them opens entry 0. Header rows are not clickable. "liu" carries the click
+				// value and "id" carries the id as text.
+				bundle.putString("liu", GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getClick());
+				bundle.putString("id", GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getId()+"");
 				intent.putExtras(bundle);
 				startActivity(intent);
 			}
@@ -161,7 +162,8 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 							});
 							
 							// The header is added only when there is at least one Photoshow entry.
-							homepage_article_listview.addHeaderView(view);
+							// The picture takes the taps.
+							homepage_article_listview.addHeaderView(view, null, false);
 						}
 						// Exactly 10 items means another page may exist. A shorter page turns
 						// load-more off.

@@ -1,6 +1,7 @@
 package com.brarotia.allcars.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityThread;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -134,6 +137,23 @@ public class StrategyFragmentTest {
 	}
 
 	@Test
+	public void aFailedFirstLoadClosesItsDialogAndAPullDownBringsRowsThatOpenTheirOwnArticle() throws Exception {
+		for (int i = 0; i < TABS.length; i++) {
+			Backend.stop();
+			main.findViewById(TABS[i]).performClick();
+			Waits.settle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			Backend.start();
+			pullDown();
+			waitForRows(ROWS[i]);
+			// no picture header this time: the first row follows the pull-down header alone
+			list.performItemClick(list.getChildAt(1 - list.getFirstVisiblePosition()), 1, 0);
+			String id = ((GongLueList) list.getItemAtPosition(1)).getId() + "";
+			assertEquals(id, shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+		}
+	}
+
+	@Test
 	public void tapOnARowOrTheHeaderPictureOpensItsArticle() throws Exception {
 		list.performItemClick(list.getChildAt(3 - list.getFirstVisiblePosition()), 3, 0);
 		Intent row = shadowOf(main).getNextStartedActivity();
@@ -145,6 +165,22 @@ public class StrategyFragmentTest {
 		assertEquals(ArticleDetailActivity.class.getName(), header.getComponent().getClassName());
 		assertEquals("101", header.getStringExtra("id"));
 		assertEquals("807", header.getStringExtra("liu"));
+	}
+
+	@Test
+	public void withKeysThePictureHeaderIsNoRowToOpen() throws Exception {
+		// as on a device worked with keys (D-pad, keyboard): no touch mode
+		((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(false);
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.main_radiobutton_04).performClick();
+		waitForRows(10);
+		list.requestFocus();
+		for (int key : new int[] {KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER}) {
+			list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+			list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("101", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
 	}
 
 	@Test
