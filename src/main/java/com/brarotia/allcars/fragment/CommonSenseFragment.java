@@ -159,9 +159,10 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 											// image is then sized to the full screen width. For
 											// example, a 600x300 bitmap on a 1080-wide screen
 											// becomes 1080x540.
+											// container is this header's picture (title_imageview may be rebound since).
 											double bili = bitmap.getHeight() / (double) bitmap.getWidth();
-											title_imageview.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int) (ToolsAttribute.getInstance().ScreenSize * bili)));
-											title_imageview.setImageBitmap(bitmap);
+											container.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int) (ToolsAttribute.getInstance().ScreenSize * bili)));
+											((ImageView) container).setImageBitmap(bitmap);
 										}
 										// On failure the header image keeps its previous content
 										// and size.

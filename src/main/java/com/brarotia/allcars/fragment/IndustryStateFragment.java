@@ -140,8 +140,9 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 		    					  	double bili =  bitmap.getHeight() / (double)bitmap.getWidth();
 		    					  	// The height follows the bitmap's aspect ratio, e.g. a 600x300
 		    					  	// image on a ScreenSize of 1080 gets a height of 540.
-		    					  	title_imageview.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int)(ToolsAttribute.getInstance().ScreenSize * bili)));
-		    	                  	title_imageview.setImageBitmap(bitmap);  
+		    					  	// container is this header's picture (title_imageview may be rebound since).
+		    					  	container.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int)(ToolsAttribute.getInstance().ScreenSize * bili)));
+		    	                  	((ImageView) container).setImageBitmap(bitmap);  
 		    						
 		    					}
 		    				

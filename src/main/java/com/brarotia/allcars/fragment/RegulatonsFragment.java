@@ -151,9 +151,10 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 									// Height over width keeps the aspect ratio when the image is
 									// stretched to screen width. A 640x320 bitmap on a 1080-wide
 									// screen gets a height of 540.
+									// imageView is this banner's picture (title_imageview may be rebound since).
 									double bili = (double)bitmap.getHeight()/bitmap.getWidth();
-									title_imageview.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int) (ToolsAttribute.getInstance().ScreenSize*bili)));
-									title_imageview.setImageBitmap(bitmap);
+									imageView.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int) (ToolsAttribute.getInstance().ScreenSize*bili)));
+									((ImageView) imageView).setImageBitmap(bitmap);
 								}
 								@Override
 								public void onLoadFailed(View imageView, String uri, Drawable drawable) {
