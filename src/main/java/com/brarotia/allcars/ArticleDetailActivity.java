@@ -84,6 +84,11 @@ public class ArticleDetailActivity extends Activity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    //XML无法解析（如数据不完整）时，关闭进度提示框，不显示页面
+                    if (xmlData == null) {
+                        mProgressDialog.dismiss();
+                        return;
+                    }
                     InputStream in = null;
                     //加载生成view文件的数据流，读取HTML代码
                     try {
@@ -105,6 +110,7 @@ public class ArticleDetailActivity extends Activity {
                         while ((info = bufferedReader.readLine()) != null) {
                             strTatle += info;
                         }
+                        bufferedReader.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -135,6 +141,9 @@ public class ArticleDetailActivity extends Activity {
                     }).start();
                     //加载数据，并显示
                     webview.loadDataWithBaseURL(null, strTatle, "text/html", "utf-8", null);
+                } else {
+                    //获取失败时关闭进度提示框
+                    mProgressDialog.dismiss();
                 }
             }
         });

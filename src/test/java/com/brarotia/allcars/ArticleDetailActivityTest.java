@@ -11,6 +11,11 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +62,37 @@ public class ArticleDetailActivityTest {
 		assertTrue(article.isFinishing());
 	}
 
-	@Test
-	public void anArticleTheBackendDoesNotHoldLeavesThePageEmptyUnderItsProgressDialog() throws Exception {
+	private static ArticleDetailActivity open(String id) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class);
-		intent.putExtra("id", "999");
+		intent.putExtra("id", id);
 		intent.putExtra("liu", "0");
 		ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
 		Waits.settle();
-		assertNull(page(article).getLastLoadDataWithBaseURL());
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		return article;
+	}
+
+	@Test
+	public void anArticleTheBackendDoesNotHoldLeavesThePageEmptyAndClosesItsProgressDialog() throws Exception {
+		assertNull(page(open("999")).getLastLoadDataWithBaseURL());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aCutOffArticleLeavesThePageEmptyAndClosesItsProgressDialog() throws Exception {
+		Backend.stop();
+		HttpServer cutOff = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		cutOff.createContext("/", exchange -> {
+			byte[] body = "<?xml version=\"1.0\" encoding=\"utf-8\"?><article><title>二手车".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		cutOff.start();
+		try {
+			assertNull(page(open("101")).getLastLoadDataWithBaseURL());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			cutOff.stop(0);
+		}
 	}
 }
