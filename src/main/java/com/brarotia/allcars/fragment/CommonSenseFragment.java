@@ -83,11 +83,11 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 					int position, long id) {
 				Intent intent = new Intent(getActivity(),ArticleDetailActivity.class);
 				Bundle bundle = new Bundle();
-				// The clicked position is shifted back by two rows before indexing the accumulated
-				// list. So row 2 opens the first article, and rows 0 and 1 must not reach this
-				// lookup.
-				bundle.putString("liu", GongLueListTotal.get(position-2).getClick());
-				bundle.putString("id", new StringBuilder().append(GongLueListTotal.get(position-2).getId()).toString());
+				// The clicked position is shifted back by the list's header rows (the pull-down
+				// header, and the picture header when a first page had photos) before indexing the
+				// accumulated list. Header rows are not clickable, so they never reach this lookup.
+				bundle.putString("liu", GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getClick());
+				bundle.putString("id", new StringBuilder().append(GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getId()).toString());
 				intent.putExtras(bundle);
 				startActivity(intent);	
 			}
@@ -110,7 +110,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 
 					@Override
 					public void dataCallback(ArticleData articleData) {
-						// A null response is dropped silently, and the progress dialog stays up.
+						// Any answer, even null (a failed request) or an empty page, closes the dialog.
+						mProgressDialog.dismiss();
 						if (articleData != null) {
 							
 							BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -142,8 +143,6 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 								// after two pages num is 20, so selection is row 10. After one
 								// page num is 10, so selection is row 0.
 								homepage_article_listview.setSelection(num-10);
-								// The dialog is dismissed only when a non-empty page arrives.
-								mProgressDialog.dismiss();
 								/* 头部图片标题实现 */
 								if( photoShowList != null && photoShowList.size() != 0) {
 									title_imageview.setVisibility(View.VISIBLE);
@@ -160,9 +159,10 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 											// image is then sized to the full screen width. For
 											// example, a 600x300 bitmap on a 1080-wide screen
 											// becomes 1080x540.
+											// container is this header's picture (title_imageview may be rebound since).
 											double bili = bitmap.getHeight() / (double) bitmap.getWidth();
-											title_imageview.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int) (ToolsAttribute.getInstance().ScreenSize * bili)));
-											title_imageview.setImageBitmap(bitmap);
+											container.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int) (ToolsAttribute.getInstance().ScreenSize * bili)));
+											((ImageView) container).setImageBitmap(bitmap);
 										}
 										// On failure the header image keeps its previous content
 										// and size.
@@ -173,8 +173,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 										}
 									});
 									// A header is added on every LoadData result that has photos.
-									// Each call inflates a new header view.
-									homepage_article_listview.addHeaderView(view);
+									// Each call inflates a new header view. The picture takes the taps.
+									homepage_article_listview.addHeaderView(view, null, false);
 									
 								} else {
 									title_imageview.setVisibility(View.GONE);
@@ -227,6 +227,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 
 					@Override
 					public void dataCallback(ArticleData articleData) {
+						// Any answer, even null (a failed request) or an empty page, ends the refresh.
+						mPullDownView.onRefreshComplete();
 						if (articleData != null) {
 							BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
 							View view = null;
@@ -243,13 +245,11 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 							//第一界面列表数据
 							List<GongLueList> GongLueList =articleData.getGongLueList();
 							GongLueListAdapter adapter = new GongLueListAdapter(getActivity(), bitmapUtils);
-							// The list is cleared before the response is checked. An empty refresh
-							// result leaves it empty.
-							GongLueListTotal.clear();
 							homepage_article_listview.removeFooterView(view);
 							if (GongLueList != null && GongLueList.size() != 0) {
-								// The refresh indicator is completed only on a non-empty page.
-								mPullDownView.onRefreshComplete();
+								// Only a page with rows replaces the list; an empty one keeps the
+								// rows shown.
+								GongLueListTotal.clear();
 								GongLueListTotal.addAll(GongLueList);
 								adapter.setGongLueList(GongLueListTotal);
 								homepage_article_listview.setAdapter(adapter);
@@ -275,8 +275,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 	 */
 	@Override
 	public void onLoadMore() {
-		// The page counter advances before the request. It is not rolled back when the response is
-		// null or empty.
+		// The page counter advances before the request. It goes back when the response is null or
+		// empty, so the next try asks for the same page.
 		pageNum++;// 进行下一页
 		// 加载数据
 		NetworkData.getArticleDataStrategy(new StringBuilder().append(Id)
@@ -285,6 +285,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 
 					@Override
 					public void dataCallback(ArticleData articleData) {
+						// Any answer, even null (a failed request) or an empty page, ends the load-more.
+						mPullDownView.onLoadMoreComplete();
 						if (articleData != null) {
 							
 							
@@ -304,8 +306,6 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 							List<GongLueList> GongLueList =articleData.getGongLueList();
 							GongLueListAdapter adapter = new GongLueListAdapter(getActivity(), bitmapUtils);
 							if (GongLueList != null && GongLueList.size() != 0) {
-								// The load-more indicator is completed only on a non-empty page.
-								mPullDownView.onLoadMoreComplete();
 								GongLueListTotal.addAll(GongLueList);
 								adapter.setGongLueList(GongLueListTotal);
 								homepage_article_listview.setAdapter(adapter);
@@ -318,8 +318,11 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 									mPullDownView.setMore(false);
 								}
 							} else {
+								pageNum--;
 								Toast.makeText(context, "数据已经加载到最后一页！",Toast.LENGTH_SHORT).show();
 							}
+						} else {
+							pageNum--;
 						}
 					}
 				});

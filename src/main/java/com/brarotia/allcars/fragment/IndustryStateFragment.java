@@ -67,10 +67,11 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 					int position, long id) {
 				Intent intent = new Intent(IndustryStateFragment.this.getActivity(), ArticleDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // ListView positions include header rows, so position 2 maps to entry 0 of
+                // ListView positions include the header rows (the pull-down header, and the picture
+                // header when a first page had photos), so the first row after them maps to entry 0 of
                 // GongLueListTotal; the extras passed here match those sent for the header image.
-                bundle.putString("liu", GongLueListTotal.get(position - 2).getClick());
-                bundle.putString("id", GongLueListTotal.get(position - 2).getId() + "");
+                bundle.putString("liu", GongLueListTotal.get(position - homepage_article_listview.getHeaderViewsCount()).getClick());
+                bundle.putString("id", GongLueListTotal.get(position - homepage_article_listview.getHeaderViewsCount()).getId() + "");
                 intent.putExtras(bundle);
                 startActivity(intent);
 		
@@ -89,7 +90,8 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 			
 			@Override
 			public void dataCallback(final ArticleData articleData) {
-		        
+		        // Any answer, even null (a failed request) or an empty page, closes the dialog.
+		        mProgressDialog.dismiss();
 		        if (articleData != null) {
 					// 读取大图片信息
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -122,7 +124,6 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 		    			// Scrolls to the first row of the newest page of 10, e.g. with 20 items
 		    			// loaded the selection is row 10.
 		    			homepage_article_listview.setSelection(num - 10);
-		    			mProgressDialog.dismiss();	
 		    			if (photoShowList == null || photoShowList.size() == 0) {
 		    				title_imageview.setVisibility(View.GONE);
 		    				artivle_title_textview.setVisibility(View.GONE);
@@ -139,8 +140,9 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 		    					  	double bili =  bitmap.getHeight() / (double)bitmap.getWidth();
 		    					  	// The height follows the bitmap's aspect ratio, e.g. a 600x300
 		    					  	// image on a ScreenSize of 1080 gets a height of 540.
-		    					  	title_imageview.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int)(ToolsAttribute.getInstance().ScreenSize * bili)));
-		    	                  	title_imageview.setImageBitmap(bitmap);  
+		    					  	// container is this header's picture (title_imageview may be rebound since).
+		    					  	container.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int)(ToolsAttribute.getInstance().ScreenSize * bili)));
+		    	                  	((ImageView) container).setImageBitmap(bitmap);  
 		    						
 		    					}
 		    				
@@ -150,8 +152,8 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 		    					}
 		    				});
 		    				// The header is added only when the response carries photos, and each
-		    				// such LoadData call adds one more header view.
-		    				homepage_article_listview.addHeaderView(view);
+		    				// such LoadData call adds one more header view. The picture takes the taps.
+		    				homepage_article_listview.addHeaderView(view, null, false);
 		    			}
 		    			// A full page of 10 means another page may exist, so load-more stays on;
 		    			// any shorter page is treated as the last one.
@@ -200,6 +202,8 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 			
 			@Override
 			public void dataCallback(ArticleData articleData) {
+		        // Any answer, even null (a failed request) or an empty page, ends the refresh.
+		        mPullDownView.onRefreshComplete();
 		        if (articleData != null) {
 		        	// 读取大图片信息
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -211,15 +215,14 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 					List<GongLueList> GongLueList = null;
 					GongLueList = articleData.getGongLueList();
 					GongLueListAdapter adapter = new GongLueListAdapter(getActivity(),bitmapUtils);
-	            	 // Refresh replaces the accumulated rows rather than appending to them.
-	            	 GongLueListTotal.clear();
 	            	 homepage_article_listview.removeFooterView(view);
 	            	 if (GongLueList == null || GongLueList.size() == 0) {
 	     				Toast.makeText(context, "数据已经加载到最后一页！", Toast.LENGTH_SHORT).show();
 	     			} else {
 	            	
-		    			// The pull-down spinner is stopped only when the page has rows.
-		    			mPullDownView.onRefreshComplete();
+		    			// A page with rows replaces the accumulated rows rather than appending to
+		    			// them; an empty one keeps the rows shown.
+		    			GongLueListTotal.clear();
 		    			GongLueListTotal.addAll(GongLueList);
 		    			int num = GongLueListTotal.size();
 		    			adapter.setGongLueList(GongLueListTotal);
@@ -242,12 +245,14 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 	@Override
     public void onLoadMore() {
 		// The page number is raised before the request, so after two load-more calls page 3 is
-		// requested.
+		// requested. A null or empty answer lowers it again, so the next try asks for the same page.
 		pageNum++;
         NetworkData.getArticleDataStrategy(Id+"", pageNum+"", new NetworkData.DataCallBack<ArticleData>() {
 			
 			@Override
 			public void dataCallback(ArticleData articleData) {
+		        // Any answer, even null (a failed request) or an empty page, ends the load-more.
+		        mPullDownView.onLoadMoreComplete();
 		        if (articleData != null) {
 		        	// 读取大图片信息
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -260,11 +265,10 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 					GongLueList = articleData.getGongLueList();
 					GongLueListAdapter adapter = new GongLueListAdapter(getActivity(),bitmapUtils);
 	             	 if (GongLueList == null || GongLueList.size() == 0) {
+	             		pageNum--;
 	     				Toast.makeText(context, "数据已经加载到最后一页！", Toast.LENGTH_SHORT).show();
 	     			} else {
-		    			// The load-more indicator is reset only when the page has rows; the new
-		    			// rows are appended to those already loaded.
-		    			mPullDownView.onLoadMoreComplete();
+		    			// The new rows are appended to those already loaded.
 		    			GongLueListTotal.addAll(GongLueList);
 		    			int num = GongLueListTotal.size();
 		    			adapter.setGongLueList(GongLueListTotal);
@@ -278,6 +282,8 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 		    			}
 	             	 }	    	
 				
+		       } else {
+		    	   pageNum--;
 		       }
 			}
 		});

@@ -56,7 +56,8 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 	private PullDownListView mPullDownView;
 	private int loadState = 0;// 界面显示过后为1，重新加载数据时先清除旧数据
 	/**
-	 * This list is shared by all three loads. Refresh clears it, and load-more appends to it.
+	 * This list is shared by all three loads. A refresh with items replaces its content, and
+	 * load-more appends to it.
 	 */
 	private List<GongLueList> GongLueListTotal = new ArrayList<GongLueList>();// 总的数据集合
 	private ProgressDialog mProgressDialog;
@@ -75,11 +76,12 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 					int position, long id) {
 				Intent intent = new Intent(RegulatonsFragment.this.getActivity(),ArticleDetailActivity.class);
 				Bundle bundle = new Bundle();
-				// List positions are 2 ahead of the indexes in GongLueListTotal, so the row at
-				// position 2 opens entry 0. "liu" carries the click value and "id" carries the id
-				// as text.
-				bundle.putString("liu", GongLueListTotal.get(position-2).getClick());
-				bundle.putString("id", GongLueListTotal.get(position-2).getId()+"");
+				// List positions are ahead of the indexes in GongLueListTotal by the header rows (the
+				// pull-down header, and the banner when a first page had photos), so the first row
+				// after them opens entry 0. Header rows are not clickable. "liu" carries the click
+				// value and "id" carries the id as text.
+				bundle.putString("liu", GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getClick());
+				bundle.putString("id", GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getId()+"");
 				intent.putExtras(bundle);
 				startActivity(intent);
 			}
@@ -88,8 +90,8 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 	}
 	
 	/**
-	 * Shows a progress dialog and fetches the current page. The dialog is dismissed only when the
-	 * page has items.
+	 * Shows a progress dialog and fetches the current page. Any answer, even null (a failed
+	 * request) or an empty page, dismisses the dialog.
 	 */
 	public void LoadData(){
 		
@@ -102,6 +104,7 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 
 			@Override
 			public void dataCallback(final ArticleData articleData) {
+				mProgressDialog.dismiss();
 				if (articleData!=null) {
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
 					List<Photoshow> photoShowList = articleData.getPhotoshow();
@@ -132,7 +135,6 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 						// This scrolls to the first row of the newest 10. For example, 25 items
 						// gives 15, and a first page of 10 gives 0.
 						homepage_article_listview.setSelection(num-10);//定位位置
-						mProgressDialog.dismiss();
 						if (photoShowList==null || photoShowList.size() == 0) {
 							title_imageview.setVisibility(View.GONE);
 							artivle_title_textview.setVisibility(View.GONE);
@@ -149,9 +151,10 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 									// Height over width keeps the aspect ratio when the image is
 									// stretched to screen width. A 640x320 bitmap on a 1080-wide
 									// screen gets a height of 540.
+									// imageView is this banner's picture (title_imageview may be rebound since).
 									double bili = (double)bitmap.getHeight()/bitmap.getWidth();
-									title_imageview.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int) (ToolsAttribute.getInstance().ScreenSize*bili)));
-									title_imageview.setImageBitmap(bitmap);
+									imageView.setLayoutParams(new RelativeLayout.LayoutParams(ToolsAttribute.getInstance().ScreenSize, (int) (ToolsAttribute.getInstance().ScreenSize*bili)));
+									((ImageView) imageView).setImageBitmap(bitmap);
 								}
 								@Override
 								public void onLoadFailed(View imageView, String uri, Drawable drawable) {
@@ -160,7 +163,8 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 							});
 							
 							// The header is added only when there is at least one Photoshow entry.
-							homepage_article_listview.addHeaderView(view);
+							// The picture takes the taps.
+							homepage_article_listview.addHeaderView(view, null, false);
 						}
 						// Exactly 10 items means another page may exist. A shorter page turns
 						// load-more off.
@@ -203,6 +207,9 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 
 			@Override
 			public void dataCallback(ArticleData articleData) {
+				// Any answer, even null (a failed request) or an empty page, closes the refresh
+				// indicator.
+				mPullDownView.onRefreshComplete();
 				if (articleData!=null) {
 
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -216,14 +223,13 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 					
 					List<GongLueList> GongLueList = articleData.getGongLueList();
 					GongLueListAdapter adapter = new GongLueListAdapter(getActivity(), bitmapUtils);
-					GongLueListTotal.clear();
 					homepage_article_listview.removeFooterView(view);
 
 					if (GongLueList==null || GongLueList.size() == 0) {
 						Toast.makeText(context, "数据已经加载到最后一页！", Toast.LENGTH_SHORT).show();
 					} else {
-						// The refresh indicator is closed only when the page has items.
-						mPullDownView.onRefreshComplete();
+						// Only a page with items replaces the list; an empty one keeps the items shown.
+						GongLueListTotal.clear();
 						GongLueListTotal.addAll(GongLueList);
 						int num = GongLueListTotal.size();
 						adapter.setGongLueList(GongLueListTotal);
@@ -245,12 +251,15 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 	public void onLoadMore() {
 
 		// The page number advances before the request, and the result is appended after the
-		// existing items.
+		// existing items. A null or empty answer moves it back, so the next try asks for the
+		// same page.
 		pageNum += 1;
 		NetworkData.getArticleDataStrategy(Id+"", pageNum+"", new NetworkData.DataCallBack<ArticleData>() {
 
 			@Override
 			public void dataCallback(ArticleData articleData) {
+				// Any answer, even null (a failed request) or an empty page, ends the load-more.
+				mPullDownView.onLoadMoreComplete();
 				if (articleData!=null) {
 
 					BitmapUtils bitmapUtils = BitmapUtilsTools.getInstance(context);
@@ -266,9 +275,9 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 					GongLueListAdapter adapter = new GongLueListAdapter(getActivity(), bitmapUtils);	
 					
 					if (GongLueList==null || GongLueList.size() == 0) {
+						pageNum -= 1;
 						Toast.makeText(context, "数据已经加载到最后一页！", Toast.LENGTH_SHORT).show();
 					} else {
-						mPullDownView.onLoadMoreComplete();
 						GongLueListTotal.addAll(GongLueList);
 						int num = GongLueListTotal.size();
 						adapter.setGongLueList(GongLueListTotal);
@@ -283,6 +292,8 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 						}
 					}
 
+			} else {
+				pageNum -= 1;
 			}
 			}
 		});

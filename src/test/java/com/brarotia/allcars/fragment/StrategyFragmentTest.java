@@ -1,6 +1,7 @@
 package com.brarotia.allcars.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityThread;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,11 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class StrategyFragmentTest {
+
+	/** The three categories, ending on the first, and the rows of their first pages. */
+	private static final int[] TABS = {R.id.strategy_radiobutton_02, R.id.strategy_radiobutton_03, R.id.strategy_radiobutton_01};
+	private static final int[] ROWS = {5, 4, 10};
 
 	private MainActivity main;
 	private ListView list;
@@ -56,6 +63,19 @@ public class StrategyFragmentTest {
 
 	private String title(int row) {
 		return ((GongLueList) list.getItemAtPosition(list.getHeaderViewsCount() + row)).getTitle();
+	}
+
+	/** Drags the list down past the refresh distance and lets go. */
+	private void pullDown() {
+		list = (ListView) main.findViewById(R.id.homepage_article_listview);
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		View pull = main.findViewById(R.id.pull_down_list);
+		long t = SystemClock.uptimeMillis();
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 60, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 
 	private String headerTitle() {
@@ -84,17 +104,53 @@ public class StrategyFragmentTest {
 		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 		waitForRows(12);
 		assertEquals("SUV二手车价格走势", title(10));
-		list.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		View pull = main.findViewById(R.id.pull_down_list);
-		long t = SystemClock.uptimeMillis();
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 60, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+		pullDown();
 		waitForRows(10);
 		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 		waitForRows(12);
+	}
+
+	@Test
+	public void aFailedPullUpShowsMoreAgainAndTheNextPullUpGetsTheSamePage() throws Exception {
+		Backend.stop();
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+		Waits.settle();
+		View more = list.getAdapter().getView(list.getCount() - 1, null, list);
+		assertEquals(View.GONE, more.findViewById(R.id.foot_progressBar).getVisibility());
+		Backend.start();
+		more.performClick();
+		waitForRows(12);
+		assertEquals("SUV二手车价格走势", title(10));
+	}
+
+	@Test
+	public void aFailedPullDownFoldsItsHeaderAwayInEachCategory() throws Exception {
+		for (int i = 0; i < TABS.length; i++) {
+			main.findViewById(TABS[i]).performClick();
+			waitForRows(ROWS[i]);
+			Backend.stop();
+			pullDown();
+			Waits.settle();
+			assertEquals(View.GONE, main.findViewById(R.id.head_progressBar).getVisibility());
+			Backend.start();
+		}
+	}
+
+	@Test
+	public void aFailedFirstLoadClosesItsDialogAndAPullDownBringsRowsThatOpenTheirOwnArticle() throws Exception {
+		for (int i = 0; i < TABS.length; i++) {
+			Backend.stop();
+			main.findViewById(TABS[i]).performClick();
+			Waits.settle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			Backend.start();
+			pullDown();
+			waitForRows(ROWS[i]);
+			// no picture header this time: the first row follows the pull-down header alone
+			list.performItemClick(list.getChildAt(1 - list.getFirstVisiblePosition()), 1, 0);
+			String id = ((GongLueList) list.getItemAtPosition(1)).getId() + "";
+			assertEquals(id, shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+		}
 	}
 
 	@Test
@@ -109,6 +165,22 @@ public class StrategyFragmentTest {
 		assertEquals(ArticleDetailActivity.class.getName(), header.getComponent().getClassName());
 		assertEquals("101", header.getStringExtra("id"));
 		assertEquals("807", header.getStringExtra("liu"));
+	}
+
+	@Test
+	public void withKeysThePictureHeaderIsNoRowToOpen() throws Exception {
+		// as on a device worked with keys (D-pad, keyboard): no touch mode
+		((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(false);
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.main_radiobutton_04).performClick();
+		waitForRows(10);
+		list.requestFocus();
+		for (int key : new int[] {KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER}) {
+			list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+			list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("101", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
 	}
 
 	@Test
