@@ -151,6 +151,7 @@ public class NetworkData
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						CallBack.dataCallback(null);
 					}
 
 					@Override
