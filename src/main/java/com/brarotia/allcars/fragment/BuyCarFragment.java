@@ -901,6 +901,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 		mProgressDialog = new ProgressDialog(getActivity());
 		mProgressDialog.setMessage("正在获取数据");
 		mProgressDialog.show();// 加载进度条显示
+		final ProgressDialog progressDialog = mProgressDialog;
 		NetworkData.getCarListToBuyCar(new StringBuilder(String.valueOf(pageIndex)).toString(),
 							new StringBuilder(String.valueOf(pageSize)).toString(),
 							NetRequestData.getInstance(),new NetworkData.DataCallBack<BuyCarCarData>(){
@@ -935,8 +936,12 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 										buyCar_listview.setEmptyView(text_nocar);
 										Toast.makeText(context,"没有更多的数据了！", Toast.LENGTH_SHORT).show();
 									}
-								mProgressDialog.dismiss();// 隐藏进度条
+							}else{
+								// Every caller empties listTotal first, so after a failed load there is
+								// no next page to ask for.
+								mPullDownView.setMore(false);
 							}
+								progressDialog.dismiss();// 隐藏进度条
 			}
 		});
 	}
@@ -1109,6 +1114,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 	public void onRefresh() {
 
 		// A refresh always fetches the first page and replaces listTotal rather than appending.
+		final int shownIndex = pageIndex;
 		pageIndex = 1;
 		NetworkData.getCarListToBuyCar(new StringBuilder(String.valueOf(pageIndex)).toString(),
 								new StringBuilder(String.valueOf(pageSize)).toString(),
@@ -1136,6 +1142,9 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 									mPullDownView.onRefreshComplete();
 								}
 								
+								}else{
+									pageIndex = shownIndex;
+									mPullDownView.onRefreshComplete();
 								}
 		}
 	});
@@ -1169,9 +1178,13 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 										}
 										}else{
 											Toast.makeText(context,"没有更多的数据了！", Toast.LENGTH_SHORT).show();
-									
+											mPullDownView.onLoadMoreComplete();
+											pageIndex--;
 										}
-					}
+										}else{
+											mPullDownView.onLoadMoreComplete();
+											pageIndex--;
+										}
 			}
 		});
 

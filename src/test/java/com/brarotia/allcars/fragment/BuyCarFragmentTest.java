@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -150,6 +152,47 @@ public class BuyCarFragmentTest {
 		return (ListView) main.findViewById(R.id.lv_carBrand);
 	}
 
+	/** Taps the "more" row at the end of the list, as reaching it does. */
+	private void pullUp() {
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+	}
+
+	/** Scrolls to the top, then drags the header down past its height and lets go. */
+	private void pullDown() {
+		while (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0) {
+			list.scrollListBy(-list.getHeight());
+			layout();
+		}
+		View pull = main.findViewById(R.id.pull_down_list);
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 600, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 50, 600, 0));
+	}
+
+	/** Waits until the header's or the "more" row's spinner is gone again. */
+	private void waitStopped(final int spinner) throws Exception {
+		final int row = spinner == R.id.head_progressBar ? 0 : list.getCount() - 1;
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getView(row, null, list).findViewById(spinner).getVisibility() == View.GONE;
+			}
+		});
+	}
+
+	private void waitNoDialog() throws Exception {
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+					if (dialog.isShowing()) {
+						return false;
+					}
+				}
+				return true;
+			}
+		});
+	}
+
 	private void customPrice(String begin, String end) {
 		click(R.id.chk_check_carprice);
 		((EditText) main.findViewById(R.id.et_beginPrice)).setText(begin);
@@ -212,17 +255,65 @@ public class BuyCarFragmentTest {
 
 		layout();
 		assertEquals(20, list.getFirstVisiblePosition()); // the appended cars come into view
-		while (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0) {
-			list.scrollListBy(-list.getHeight());
-			layout();
-		}
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 600, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 50, 600, 0));
+		pullDown();
 		waitCars(20);
 		assertEquals(1, list.getFooterViewsCount());
 		assertEquals(first.get(0).getVehicleID(), cars().get(0).getVehicleID());
+	}
+
+	// Job 2: with no network a pull-down and a pull-up end, and once back the pull-up brings page 2.
+	@Test
+	public void failedPullsEndAndTheNextPullUpBringsTheNextPage() throws Exception {
+		waitCars(20);
+		List<CarList> first = cars();
+		Backend.stop();
+		try {
+			pullDown();
+			waitStopped(R.id.head_progressBar);
+			pullUp();
+			waitStopped(R.id.foot_progressBar);
+			assertEquals(20, cars().size());
+		} finally {
+			Backend.start();
+		}
+		pullUp();
+		waitCars(32);
+		assertEquals(first, cars().subList(0, 20));
+	}
+
+	// Job 2: a last page that was full ends the pull-up on the empty page after it.
+	@Test
+	public void anEmptyPageAfterAFullOneEndsThePullUp() throws Exception {
+		customPrice("1", "18");
+		waitCars(20);
+		pullUp();
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return "没有更多的数据了！".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		waitStopped(R.id.foot_progressBar);
+		assertEquals(20, cars().size());
+	}
+
+	// Job 3: two sorts before the first answer close both dialogs; with no network the dialog closes
+	// too, and the list offers no next page of an order it never got.
+	@Test
+	public void everyLoadClosesItsDialogAndAFailedOneOffersNoNextPage() throws Exception {
+		waitCars(20);
+		main.findViewById(R.id.btn_sort_carprice).performClick();
+		main.findViewById(R.id.btn_sort_mileage).performClick();
+		waitNoDialog();
+		waitCars(20);
+		Backend.stop();
+		try {
+			click(R.id.btn_sort_null);
+			waitNoDialog();
+			// no page of this order came, so there is no next one to ask for
+			assertEquals(0, list.getFooterViewsCount());
+		} finally {
+			Backend.start();
+		}
 	}
 
 	// Job 3: each sort button reloads page 1 in its order and marks itself.
