@@ -148,8 +148,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 
 	private List<CarList> listTotal = new ArrayList<CarList>();
 	/**
-	 * Pages are counted from 1. The index goes back to 1 on a sort change, a refresh or reConm,
-	 * and onLoadMore increments it.
+	 * Pages are counted from 1. The index goes back to 1 on a sort or filter change, a refresh or
+	 * reConm, and onLoadMore increments it.
 	 */
 	private int pageIndex = 1;// 请求网络的参数，上拉加载第几页
 	private int pageSize = 20;// 请求网络的参数，一页有多少车源信息
@@ -392,6 +392,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 					}
 					LoadState = 0;
 					layoutController.ClearView();
+					pageIndex = 1;
 					listTotal.clear();
 					chk_check_carmake.setChecked(false);
 					loadData();
@@ -508,6 +509,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 							"car_Age", vehicleAge);
 					chk_check_carage.setChecked(false);
 					layoutController.ClearView();
+					pageIndex = 1;
 					listTotal.clear();
 					
 					loadData();
@@ -597,6 +599,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 					LoadState = 0;
 					chk_check_carprice.setChecked(false);
 					layoutController.ClearView();
+					pageIndex = 1;
 					listTotal.clear();
 					loadData();
 					scrollview.scrollTo(10, 10);

@@ -465,6 +465,17 @@ public class BuyCarFragmentTest {
 		assertEquals("5-8万元", text(R.id.chk_check_carprice));
 	}
 
+	// Job 2 and 6: a range chosen after a pull-up shows its cars from their first page.
+	@Test
+	public void aRangeChosenAfterAPullUpStartsFromItsFirstPage() throws Exception {
+		waitCars(20);
+		pullUp();
+		waitCars(32);
+		click(R.id.chk_check_carprice);
+		click(R.id.btn_carPirce_3); // 10-20万元
+		waitCars(10);
+	}
+
 	// Job 6: "30万以上" has an open upper bound; "不限" clears the range.
 	@Test
 	public void openUpperBoundAndAnyPrice() throws Exception {
