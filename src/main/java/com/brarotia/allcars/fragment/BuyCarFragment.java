@@ -365,8 +365,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 							chk_check_carmake.setText(strname);
 						} else {
 							chk_check_carmake.setText(CarMake);
-							NetRequestData.getInstance().ModelId = 0;
 						}
+						NetRequestData.getInstance().ModelId = 0;
 						NetRequestData.getInstance().CarName = CarMake;	
 						NetRequestData.getInstance().makeName = "";
 						NetRequestData.getInstance().modelName = "";
