@@ -351,6 +351,7 @@ public class LookMoreActivity extends Activity implements PullDownListView.OnRef
 		mProgressDialog = new ProgressDialog(LookMoreActivity.this);
 		mProgressDialog.setMessage("正在获取数据");
 		mProgressDialog.show();
+		final ProgressDialog progressDialog = mProgressDialog;
 		NetworkData.getCarListToBuyCar(pageIndex + "", pageSize + "",
 				netRequestData, new NetworkData.DataCallBack<BuyCarCarData>() {
 
@@ -384,10 +385,12 @@ public class LookMoreActivity extends Activity implements PullDownListView.OnRef
 								buyCar_listview.setEmptyView(text_nocar);
 								Toast.makeText(LookMoreActivity.this.context,"没有更多的数据了！", Toast.LENGTH_SHORT).show();
 							}
-
-							mProgressDialog.dismiss();
+						} else {
+							// Every caller empties listTotal first, so after a failed load there is
+							// no next page to ask for.
+							mPullDownView.setMore(false);
 						}
-
+						progressDialog.dismiss();
 					}
 				});
 	}
@@ -397,6 +400,7 @@ public class LookMoreActivity extends Activity implements PullDownListView.OnRef
 	 */
 	@Override
 	public void onRefresh() {
+		final int shownIndex = pageIndex;
 		pageIndex = 1;
 		NetworkData.getCarListToBuyCar(pageIndex + "", pageSize + "",
 				netRequestData, new NetworkData.DataCallBack<BuyCarCarData>() {
@@ -428,9 +432,10 @@ public class LookMoreActivity extends Activity implements PullDownListView.OnRef
 								Toast.makeText(LookMoreActivity.this.context,"没有更多的数据了！", Toast.LENGTH_SHORT).show();
 								mPullDownView.onRefreshComplete();
 							}
-
+						} else {
+							pageIndex = shownIndex;
+							mPullDownView.onRefreshComplete();
 						}
-
 					}
 				});
 	}
@@ -471,7 +476,12 @@ public class LookMoreActivity extends Activity implements PullDownListView.OnRef
 								Toast.makeText(LookMoreActivity.this.context,
 										"没有更多的数据了！", Toast.LENGTH_SHORT)
 										.show();
+								mPullDownView.onLoadMoreComplete();
+								pageIndex--;
 							}
+						} else {
+							mPullDownView.onLoadMoreComplete();
+							pageIndex--;
 						}
 					}
 				});

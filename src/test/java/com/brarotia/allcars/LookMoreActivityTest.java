@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -80,6 +82,28 @@ public class LookMoreActivityTest {
 		pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, ys[2], 0));
 	}
 
+	/** Taps the "more" row at the end of the list, as reaching it does. */
+	private void pullUp() {
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+	}
+
+	/** Waits until the header's (row 0) or the "more" row's spinner is gone again. */
+	private void waitStopped(final int spinner) throws Exception {
+		final int row = spinner == R.id.head_progressBar ? 0 : list.getCount() - 1;
+		Waits.until(() -> list.getAdapter().getView(row, null, list).findViewById(spinner).getVisibility() == View.GONE);
+	}
+
+	private void waitNoDialog() throws Exception {
+		Waits.until(() -> {
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog.isShowing()) {
+					return false;
+				}
+			}
+			return true;
+		});
+	}
+
 	@Test
 	public void theSamePriceCarsAreSortedRefreshedAndOpened() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -133,6 +157,65 @@ public class LookMoreActivityTest {
 
 		more.findViewById(R.id.btn_sort_carprice).performClick();
 		Waits.until(() -> shown().size() == 20 && shown().get(0) == 1031);
+	}
+
+	// With no network the dialog, a pull-down and a pull-up end; once back a pull-down loads page 1
+	// and the next pull-up page 2.
+	@Test
+	public void failedLoadsEndTheirDialogAndPullsAndTheNextPullsGoOn() throws Exception {
+		Backend.stop();
+		try {
+			openWith(new NetRequestData());
+			waitNoDialog();
+		} finally {
+			Backend.start();
+		}
+		pullDown();
+		Waits.until(() -> shown().size() == 20);
+		List<Integer> first = shown();
+		Backend.stop();
+		try {
+			pullDown();
+			waitStopped(R.id.head_progressBar);
+			pullUp();
+			waitStopped(R.id.foot_progressBar);
+		} finally {
+			Backend.start();
+		}
+		pullUp();
+		Waits.until(() -> shown().size() == 32);
+		assertEquals(first, shown().subList(0, 20));
+	}
+
+	// Two sorts before the first answer close both dialogs; a sort that fails offers no next page.
+	@Test
+	public void everyLoadClosesItsDialogAndAFailedSortOffersNoNextPage() throws Exception {
+		openWith(new NetRequestData());
+		more.findViewById(R.id.btn_sort_carprice).performClick();
+		more.findViewById(R.id.btn_sort_mileage).performClick();
+		waitNoDialog();
+		Waits.until(() -> shown().size() == 20);
+		Backend.stop();
+		try {
+			more.findViewById(R.id.btn_sort_null).performClick();
+			waitNoDialog();
+			assertEquals(0, list.getFooterViewsCount());
+		} finally {
+			Backend.start();
+		}
+	}
+
+	// A full last page ends the pull-up on the empty page after it.
+	@Test
+	public void anEmptyPageAfterAFullOneEndsThePullUp() throws Exception {
+		NetRequestData condition = new NetRequestData();
+		condition.PriceMin = "1";
+		condition.PriceMax = "18";
+		openWith(condition);
+		Waits.until(() -> shown().size() == 20);
+		pullUp();
+		Waits.until(() -> "没有更多的数据了！".equals(ShadowToast.getTextOfLatestToast()));
+		waitStopped(R.id.foot_progressBar);
 	}
 
 	@Test
