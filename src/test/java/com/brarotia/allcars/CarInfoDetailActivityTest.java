@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.brarotia.allcars.gestureimage.FlingAnimation;
 import com.brarotia.allcars.modle.CarList;
 import com.brarotia.allcars.modle.NetRequestData;
 import com.brarotia.allcars.modle.PushVehicleList1;
@@ -171,6 +172,15 @@ public class CarInfoDetailActivityTest {
 		File saved = new File(ShadowToast.getTextOfLatestToast().replace("图片已保存至", ""));
 		assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), saved.getParentFile());
 		assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
+	}
+
+	// The full-screen viewer: a sideways fling of a zoomed photo glides on past its first frame.
+	@Test
+	public void aSidewaysFlingGlidesOn() {
+		FlingAnimation fling = new FlingAnimation();
+		fling.setVelocityX(1000);
+		fling.setVelocityY(0);
+		assertTrue(fling.update(null, 16));
 	}
 
 	@Test

@@ -15,9 +15,9 @@ public class FlingAnimation implements Animation {
 		// Decay is per call, not per second, whatever dt is.
 		velocityX *= factor;
 		velocityY *= factor;
-		// Both axes must stay above threshold, so a purely horizontal fling ends after one update.
+		// It goes on while either axis is above threshold, so a purely horizontal fling glides on.
 		boolean more = Math.abs(velocityX) > threshold
-				&& Math.abs(velocityY) > threshold;
+				|| Math.abs(velocityY) > threshold;
 		if (listener != null) {
 			listener.onMove(offsetX, offsetY);
 			if (!more) {
