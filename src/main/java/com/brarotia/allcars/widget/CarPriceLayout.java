@@ -96,6 +96,9 @@ public class CarPriceLayout extends RelativeLayout implements BaseLayoutInterfac
 		itemsOnClick = new OnClickListener() {
 			public void onClick(View v) {
 				Button bt = (Button) v;
+				// A preset sends itself, never a custom range entered before it.
+				priceScopeBegin = 0;
+				priceScopeEnd = 0;
 				switch (v.getId()) {
 				case R.id.btn_carPirce_0: {
 					priceScope = 0;
