@@ -173,7 +173,8 @@ public class FragmentBuyCarListViewAdapter extends BaseAdapter{
 			});
 		}else{
 			// A local file skips the loader, so the rounded corners and the RGB_565 setting do not
-			// apply to it.
+			// apply to it. A download this recycled row started for its earlier car is dropped.
+			ImageLoaderUtils.getInstance(context).cancelDisplayTask(imgview);
 			imgview.setImageBitmap(BitmapFactory.decodeByteArray(byteBitmap, 0, byteBitmap.length));
 		}
 		

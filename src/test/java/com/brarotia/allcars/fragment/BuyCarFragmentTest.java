@@ -2,12 +2,15 @@ package com.brarotia.allcars.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +35,7 @@ import com.brarotia.allcars.utils.SharedPreferencesHelper;
 import com.brarotia.allcars.widget.PullDownListView;
 import com.brarotia.allcars.widget.SideBar;
 import com.brarotia.allcars.widget.ToolsAttribute;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,6 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -219,6 +227,28 @@ public class BuyCarFragmentTest {
 						&& shadowOf(picture.getDrawable()).getCreatedFromResId() <= 0;
 			}
 		});
+	}
+
+	// Job 1: a row reused for a car whose picture is stored keeps that picture when the download
+	// the row started for its earlier car ends.
+	@Test
+	public void aReusedRowKeepsTheStoredPictureOfItsNewCar() throws Exception {
+		waitCars(20);
+		Waits.settle();
+		ImageLoader.getInstance().clearMemoryCache();
+		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+		assertFalse(cars().get(0).getVehicleLogoSmall().equals(cars().get(1).getVehicleLogoSmall()));
+		String downloaded = cars().get(0).getVehicleLogoSmall().replace("~/upload", "");
+		String stored = cars().get(1).getVehicleLogoSmall().replace("~/upload", "");
+		new File(pictures, downloaded).delete();
+		pictures.mkdirs();
+		Files.copy(Paths.get("stubs/server/images" + stored), new File(pictures, stored).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		View row = list.getAdapter().getView(1, null, list);
+		list.getAdapter().getView(2, row, list);
+		ImageView picture = (ImageView) row.findViewById(R.id.buycarlistview_imageview);
+		Drawable shown = picture.getDrawable();
+		Waits.settle();
+		assertSame(shown, picture.getDrawable());
 	}
 
 	// Job 1: a search without cars shows the "no car" text and the toast.
