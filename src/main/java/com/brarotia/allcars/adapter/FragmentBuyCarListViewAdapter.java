@@ -159,7 +159,9 @@ public class FragmentBuyCarListViewAdapter extends BaseAdapter{
 								boolean bl=FileUtils.writeFileToSdCard(pathName,bytes);
 								if(bl){
 									// The running total grows only when the write reports success.
-									ToolsAttribute.getInstance().HuanCun+=bytes.length;
+									synchronized (ToolsAttribute.getInstance()) {
+										ToolsAttribute.getInstance().HuanCun+=bytes.length;
+									}
 								}
 							}
 						}
