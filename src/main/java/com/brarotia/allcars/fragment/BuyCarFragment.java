@@ -148,8 +148,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 
 	private List<CarList> listTotal = new ArrayList<CarList>();
 	/**
-	 * Pages are counted from 1. The index goes back to 1 on a sort change, a refresh or reConm,
-	 * and onLoadMore increments it.
+	 * Pages are counted from 1. The index goes back to 1 on a sort or filter change, a refresh or
+	 * reConm, and onLoadMore increments it.
 	 */
 	private int pageIndex = 1;// 请求网络的参数，上拉加载第几页
 	private int pageSize = 20;// 请求网络的参数，一页有多少车源信息
@@ -365,8 +365,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 							chk_check_carmake.setText(strname);
 						} else {
 							chk_check_carmake.setText(CarMake);
-							NetRequestData.getInstance().ModelId = 0;
 						}
+						NetRequestData.getInstance().ModelId = 0;
 						NetRequestData.getInstance().CarName = CarMake;	
 						NetRequestData.getInstance().makeName = "";
 						NetRequestData.getInstance().modelName = "";
@@ -392,6 +392,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 					}
 					LoadState = 0;
 					layoutController.ClearView();
+					pageIndex = 1;
 					listTotal.clear();
 					chk_check_carmake.setChecked(false);
 					loadData();
@@ -508,6 +509,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 							"car_Age", vehicleAge);
 					chk_check_carage.setChecked(false);
 					layoutController.ClearView();
+					pageIndex = 1;
 					listTotal.clear();
 					
 					loadData();
@@ -597,6 +599,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 					LoadState = 0;
 					chk_check_carprice.setChecked(false);
 					layoutController.ClearView();
+					pageIndex = 1;
 					listTotal.clear();
 					loadData();
 					scrollview.scrollTo(10, 10);
@@ -901,6 +904,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 		mProgressDialog = new ProgressDialog(getActivity());
 		mProgressDialog.setMessage("正在获取数据");
 		mProgressDialog.show();// 加载进度条显示
+		final ProgressDialog progressDialog = mProgressDialog;
 		NetworkData.getCarListToBuyCar(new StringBuilder(String.valueOf(pageIndex)).toString(),
 							new StringBuilder(String.valueOf(pageSize)).toString(),
 							NetRequestData.getInstance(),new NetworkData.DataCallBack<BuyCarCarData>(){
@@ -935,8 +939,12 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 										buyCar_listview.setEmptyView(text_nocar);
 										Toast.makeText(context,"没有更多的数据了！", Toast.LENGTH_SHORT).show();
 									}
-								mProgressDialog.dismiss();// 隐藏进度条
+							}else{
+								// Every caller empties listTotal first, so after a failed load there is
+								// no next page to ask for.
+								mPullDownView.setMore(false);
 							}
+								progressDialog.dismiss();// 隐藏进度条
 			}
 		});
 	}
@@ -1109,6 +1117,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 	public void onRefresh() {
 
 		// A refresh always fetches the first page and replaces listTotal rather than appending.
+		final int shownIndex = pageIndex;
 		pageIndex = 1;
 		NetworkData.getCarListToBuyCar(new StringBuilder(String.valueOf(pageIndex)).toString(),
 								new StringBuilder(String.valueOf(pageSize)).toString(),
@@ -1136,6 +1145,9 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 									mPullDownView.onRefreshComplete();
 								}
 								
+								}else{
+									pageIndex = shownIndex;
+									mPullDownView.onRefreshComplete();
 								}
 		}
 	});
@@ -1169,9 +1181,13 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 										}
 										}else{
 											Toast.makeText(context,"没有更多的数据了！", Toast.LENGTH_SHORT).show();
-									
+											mPullDownView.onLoadMoreComplete();
+											pageIndex--;
 										}
-					}
+										}else{
+											mPullDownView.onLoadMoreComplete();
+											pageIndex--;
+										}
 			}
 		});
 

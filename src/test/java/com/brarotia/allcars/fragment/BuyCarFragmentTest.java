@@ -2,11 +2,15 @@ package com.brarotia.allcars.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +35,7 @@ import com.brarotia.allcars.utils.SharedPreferencesHelper;
 import com.brarotia.allcars.widget.PullDownListView;
 import com.brarotia.allcars.widget.SideBar;
 import com.brarotia.allcars.widget.ToolsAttribute;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,8 +43,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -150,6 +160,47 @@ public class BuyCarFragmentTest {
 		return (ListView) main.findViewById(R.id.lv_carBrand);
 	}
 
+	/** Taps the "more" row at the end of the list, as reaching it does. */
+	private void pullUp() {
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+	}
+
+	/** Scrolls to the top, then drags the header down past its height and lets go. */
+	private void pullDown() {
+		while (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0) {
+			list.scrollListBy(-list.getHeight());
+			layout();
+		}
+		View pull = main.findViewById(R.id.pull_down_list);
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 600, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 50, 600, 0));
+	}
+
+	/** Waits until the header's or the "more" row's spinner is gone again. */
+	private void waitStopped(final int spinner) throws Exception {
+		final int row = spinner == R.id.head_progressBar ? 0 : list.getCount() - 1;
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getView(row, null, list).findViewById(spinner).getVisibility() == View.GONE;
+			}
+		});
+	}
+
+	private void waitNoDialog() throws Exception {
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+					if (dialog.isShowing()) {
+						return false;
+					}
+				}
+				return true;
+			}
+		});
+	}
+
 	private void customPrice(String begin, String end) {
 		click(R.id.chk_check_carprice);
 		((EditText) main.findViewById(R.id.et_beginPrice)).setText(begin);
@@ -176,6 +227,28 @@ public class BuyCarFragmentTest {
 						&& shadowOf(picture.getDrawable()).getCreatedFromResId() <= 0;
 			}
 		});
+	}
+
+	// Job 1: a row reused for a car whose picture is stored keeps that picture when the download
+	// the row started for its earlier car ends.
+	@Test
+	public void aReusedRowKeepsTheStoredPictureOfItsNewCar() throws Exception {
+		waitCars(20);
+		Waits.settle();
+		ImageLoader.getInstance().clearMemoryCache();
+		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+		assertFalse(cars().get(0).getVehicleLogoSmall().equals(cars().get(1).getVehicleLogoSmall()));
+		String downloaded = cars().get(0).getVehicleLogoSmall().replace("~/upload", "");
+		String stored = cars().get(1).getVehicleLogoSmall().replace("~/upload", "");
+		new File(pictures, downloaded).delete();
+		pictures.mkdirs();
+		Files.copy(Paths.get("stubs/server/images" + stored), new File(pictures, stored).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		View row = list.getAdapter().getView(1, null, list);
+		list.getAdapter().getView(2, row, list);
+		ImageView picture = (ImageView) row.findViewById(R.id.buycarlistview_imageview);
+		Drawable shown = picture.getDrawable();
+		Waits.settle();
+		assertSame(shown, picture.getDrawable());
 	}
 
 	// Job 1: a search without cars shows the "no car" text and the toast.
@@ -212,17 +285,65 @@ public class BuyCarFragmentTest {
 
 		layout();
 		assertEquals(20, list.getFirstVisiblePosition()); // the appended cars come into view
-		while (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0) {
-			list.scrollListBy(-list.getHeight());
-			layout();
-		}
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 600, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 50, 600, 0));
+		pullDown();
 		waitCars(20);
 		assertEquals(1, list.getFooterViewsCount());
 		assertEquals(first.get(0).getVehicleID(), cars().get(0).getVehicleID());
+	}
+
+	// Job 2: with no network a pull-down and a pull-up end, and once back the pull-up brings page 2.
+	@Test
+	public void failedPullsEndAndTheNextPullUpBringsTheNextPage() throws Exception {
+		waitCars(20);
+		List<CarList> first = cars();
+		Backend.stop();
+		try {
+			pullDown();
+			waitStopped(R.id.head_progressBar);
+			pullUp();
+			waitStopped(R.id.foot_progressBar);
+			assertEquals(20, cars().size());
+		} finally {
+			Backend.start();
+		}
+		pullUp();
+		waitCars(32);
+		assertEquals(first, cars().subList(0, 20));
+	}
+
+	// Job 2: a last page that was full ends the pull-up on the empty page after it.
+	@Test
+	public void anEmptyPageAfterAFullOneEndsThePullUp() throws Exception {
+		customPrice("1", "18");
+		waitCars(20);
+		pullUp();
+		Waits.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return "没有更多的数据了！".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		waitStopped(R.id.foot_progressBar);
+		assertEquals(20, cars().size());
+	}
+
+	// Job 3: two sorts before the first answer close both dialogs; with no network the dialog closes
+	// too, and the list offers no next page of an order it never got.
+	@Test
+	public void everyLoadClosesItsDialogAndAFailedOneOffersNoNextPage() throws Exception {
+		waitCars(20);
+		main.findViewById(R.id.btn_sort_carprice).performClick();
+		main.findViewById(R.id.btn_sort_mileage).performClick();
+		waitNoDialog();
+		waitCars(20);
+		Backend.stop();
+		try {
+			click(R.id.btn_sort_null);
+			waitNoDialog();
+			// no page of this order came, so there is no next one to ask for
+			assertEquals(0, list.getFooterViewsCount());
+		} finally {
+			Backend.start();
+		}
 	}
 
 	// Job 3: each sort button reloads page 1 in its order and marks itself.
@@ -372,6 +493,17 @@ public class BuyCarFragmentTest {
 			assertTrue(car.getWebPrice() >= 5 && car.getWebPrice() <= 8);
 		}
 		assertEquals("5-8万元", text(R.id.chk_check_carprice));
+	}
+
+	// Job 2 and 6: a range chosen after a pull-up shows its cars from their first page.
+	@Test
+	public void aRangeChosenAfterAPullUpStartsFromItsFirstPage() throws Exception {
+		waitCars(20);
+		pullUp();
+		waitCars(32);
+		click(R.id.chk_check_carprice);
+		click(R.id.btn_carPirce_3); // 10-20万元
+		waitCars(10);
 	}
 
 	// Job 6: "30万以上" has an open upper bound; "不限" clears the range.
