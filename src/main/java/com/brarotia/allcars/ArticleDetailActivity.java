@@ -110,9 +110,15 @@ public class ArticleDetailActivity extends Activity {
                         while ((info = bufferedReader.readLine()) != null) {
                             strTatle += info;
                         }
-                        bufferedReader.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        //读取成功与否都关闭读取器及其下的资源流
+                        try {
+                            bufferedReader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     /**
                      * 将HTML中关键字位置的数据用获取到的XML中的数据替代

@@ -517,6 +517,7 @@ public class CarInfoDetailActivity extends Activity{
 		            //打开连接
 		            HttpURLConnection conn=(HttpURLConnection)url.openConnection();
 		            InputStream inStream = null;
+		            try {
 					 //设置请求方法为GET
 		            conn.setRequestMethod("GET");
 		            //设置请求超时为20秒
@@ -530,6 +531,7 @@ public class CarInfoDetailActivity extends Activity{
 			        byte[] buffer = new byte[4096];  
 
 			        outStream = new FileOutputStream(file);
+			        boolean copied = false;
 			        try {
 			        // Copies in 4096-byte chunks until read returns -1 at the end of the stream.
 			        while(true){  
@@ -539,11 +541,21 @@ public class CarInfoDetailActivity extends Activity{
                         }  
                         outStream.write(buffer, 0, len);  
                     }  
+			        copied = true;
 			        } finally {
 			        outStream.close();
-			        inStream.close();
-			        conn.disconnect();
+			        //中途出错时删除未写完的文件
+			        if (!copied) {
+			        	file.delete();
 			        }
+			        }
+		            } finally {
+		            //无论成功与否都关闭输入流并断开连接
+		            if (inStream != null) {
+		            	inStream.close();
+		            }
+		            conn.disconnect();
+		            }
 			        return result + "图片已保存至?"+file.getAbsolutePath();
 			    }
 

@@ -155,16 +155,31 @@ public class ShowWebImageActivity extends Activity {
 				File file = new File(dir, new Date().getTime() + ext);
 				HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 				conn.setConnectTimeout(20 * 1000);
-				InputStream in = conn.getInputStream();
-				FileOutputStream out = new FileOutputStream(file);
-				byte[] buffer = new byte[4096];
-				int len;
-				while ((len = in.read(buffer)) != -1) {
-					out.write(buffer, 0, len);
+				InputStream in = null;
+				try {
+					in = conn.getInputStream();
+					FileOutputStream out = new FileOutputStream(file);
+					boolean copied = false;
+					try {
+						byte[] buffer = new byte[4096];
+						int len;
+						while ((len = in.read(buffer)) != -1) {
+							out.write(buffer, 0, len);
+						}
+						copied = true;
+					} finally {
+						out.close();
+						// A copy cut off by an error leaves no partial file behind.
+						if (!copied) {
+							file.delete();
+						}
+					}
+				} finally {
+					if (in != null) {
+						in.close();
+					}
+					conn.disconnect();
 				}
-				out.close();
-				in.close();
-				conn.disconnect();
 				return "图片已保存至" + file.getAbsolutePath();
 			} catch (Exception e) {
 				return "保存失败：" + e.getLocalizedMessage();
