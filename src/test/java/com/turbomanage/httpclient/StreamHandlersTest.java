@@ -1,4 +1,4 @@
-package com.elririo.httpclient;
+package com.turbomanage.httpclient;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

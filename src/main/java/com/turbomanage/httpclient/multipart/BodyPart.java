@@ -1,4 +1,4 @@
-package com.elririo.httpclient.multipart;
+package com.turbomanage.httpclient.multipart;
 
 import java.io.OutputStream;
 import java.io.PrintWriter;

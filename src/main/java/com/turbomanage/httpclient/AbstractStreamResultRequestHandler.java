@@ -1,4 +1,4 @@
-package com.elririo.httpclient;
+package com.turbomanage.httpclient;
 
 import java.io.IOException;
 import java.io.InputStream;
