@@ -522,7 +522,7 @@ public class CarInfoDetailActivity extends Activity{
 		            conn.setRequestMethod("GET");
 		            //设置请求超时为20秒
 		            conn.setConnectTimeout(20*1000);
-		           if(conn.getResponseCode() == 200) {
+		           if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 		                   //获得输入流
 		                   inStream = conn.getInputStream();
 		               } else {

@@ -373,9 +373,9 @@ public class LookMoreActivity extends Activity implements PullDownListView.OnRef
 								buyCar_listview.setAdapter(adapter);
 								adapter.notifyDataSetChanged();
 								
-								// A full page of 20 rows means more may follow, and a shorter page
-								// is the last one. This count is tied to pageSize = 20.
-								if (result.getCarList().size() == 20) {
+								// A full page of pageSize rows means more may follow, and a shorter
+								// page is the last one.
+								if (result.getCarList().size() == pageSize) {
 									mPullDownView.setMore(true);
 								} else {
 									mPullDownView.setMore(false);
@@ -422,7 +422,7 @@ public class LookMoreActivity extends Activity implements PullDownListView.OnRef
 								adapter.setCarList(listTotal);
 								buyCar_listview.setAdapter(adapter);
 								
-								if (result.getCarList().size() == 20) {
+								if (result.getCarList().size() == pageSize) {
 									mPullDownView.setMore(true);
 								} else {
 									mPullDownView.setMore(false);
@@ -466,7 +466,7 @@ public class LookMoreActivity extends Activity implements PullDownListView.OnRef
 								buyCar_listview.setSelection(listTotal.size() - result.getCarList().size());
 								adapter.notifyDataSetChanged();
 								
-								if (result.getCarList().size() == 20) {
+								if (result.getCarList().size() == pageSize) {
 									mPullDownView.setMore(true);
 								} else {
 									mPullDownView.setMore(false);

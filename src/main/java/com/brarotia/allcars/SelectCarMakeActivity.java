@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.brarotia.allcars.modle.NetRequestData;
 import com.brarotia.allcars.modle.SubmitCarData;
 import com.brarotia.allcars.utils.SharedPreferencesHelper;
+import com.brarotia.allcars.utils.SharedPreferencesKey;
 import com.brarotia.allcars.widget.ToolsAttribute;
 import com.brarotia.controller.LayoutController;
 import com.brarotia.controller.LayoutFactory;
@@ -96,7 +97,7 @@ public class SelectCarMakeActivity extends Activity {
                 public void eventCallback(Object... args) {
                     Provice = (String) args[0].toString();
                     SharedPreferencesHelper.putStringProcess(
-                            SelectCarMakeActivity.this, "city", Provice);
+                            SelectCarMakeActivity.this, SharedPreferencesKey.City, Provice);
                     // "全国" (nationwide) is sent as an empty City. The preference and cityHanName
                     // still keep the display name as it is.
                     if ("全国".equals(Provice)) {

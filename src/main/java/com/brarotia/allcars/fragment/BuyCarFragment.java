@@ -39,6 +39,7 @@ import com.brarotia.allcars.modle.NetRequestData;
 import com.brarotia.allcars.modle.SpinnerItem;
 import com.brarotia.allcars.utils.BitmapUtilsTools;
 import com.brarotia.allcars.utils.SharedPreferencesHelper;
+import com.brarotia.allcars.utils.SharedPreferencesKey;
 import com.brarotia.allcars.widget.PullDownListView;
 import com.brarotia.allcars.widget.ToolsAttribute;
 import com.brarotia.controller.LayoutController;
@@ -282,7 +283,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 							button_location.setText(objects[0].toString());
 							Provice = objects[0].toString();
 							SharedPreferencesHelper.putStringProcess(
-									getActivity(), "city", Provice);
+									getActivity(), SharedPreferencesKey.City, Provice);
 							// "全国" (nationwide) is sent as an empty city, and initControl shows
 							// "全国" again whenever City is empty.
 							if ("全国".equals(Provice)) {
@@ -506,7 +507,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 					}
 					LoadState = 0;
 					SharedPreferencesHelper.putIntProcess(getActivity(),
-							"car_Age", vehicleAge);
+							SharedPreferencesKey.vehicleAge, vehicleAge);
 					chk_check_carage.setChecked(false);
 					layoutController.ClearView();
 					pageIndex = 1;
@@ -565,7 +566,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 						priceScope = (Integer) objects[1];
 
 						SharedPreferencesHelper.putIntProcess(getActivity(),
-								"car_Price", priceScope);
+								SharedPreferencesKey.priceScope, priceScope);
 					}
 					String text = objects[0].toString();
 					if ("不限".equals(text)) {
@@ -926,11 +927,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 									adapter.notifyDataSetChanged();
 									
 									
-									// A full page of exactly 20 rows turns on loading more. The
-									// same literal appears in the other callbacks and must match
-									// pageSize; otherwise a full page would be taken as the last
-									// one, or a short page as a full one.
-									if (buyCarCarData.getCarList().size() == 20) {
+									// A full page of exactly pageSize rows turns on loading more.
+									if (buyCarCarData.getCarList().size() == pageSize) {
 										mPullDownView.setMore(true);
 									} else {
 										mPullDownView.setMore(false);
@@ -981,7 +979,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 								adapter.setCarList(listTotal);
 								buyCar_listview.setAdapter(adapter);
 								adapter.notifyDataSetChanged();
-								if (buyCarCarData.getCarList().size() == 20) {
+								if (buyCarCarData.getCarList().size() == pageSize) {
 									mPullDownView.setMore(true);
 								} else {
 									mPullDownView.setMore(false);
@@ -1134,7 +1132,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 									listTotal.addAll(buyCarCarData.getCarList());
 									adapter.setCarList(listTotal);
 									buyCar_listview.setAdapter(adapter);
-									if (buyCarCarData.getCarList().size() == 20) {
+									if (buyCarCarData.getCarList().size() == pageSize) {
 										mPullDownView.setMore(true);
 									} else {
 										mPullDownView.setMore(false);
@@ -1174,7 +1172,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 										buyCar_listview.setAdapter(adapter);
 										buyCar_listview.setSelection(listTotal.size() - buyCarCarData.getCarList().size());
 										adapter.notifyDataSetChanged();
-										if (buyCarCarData.getCarList().size() == 20) {
+										if (buyCarCarData.getCarList().size() == pageSize) {
 											mPullDownView.setMore(true);
 										} else {
 											mPullDownView.setMore(false);

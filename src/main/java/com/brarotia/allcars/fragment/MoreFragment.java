@@ -25,10 +25,12 @@ import android.widget.Toast;
 import com.brarotia.allcars.AboutCHE101Activity;
 import com.brarotia.allcars.R;
 import com.brarotia.allcars.updataonline.UPOnline;
+import com.brarotia.allcars.updataonline.UpdateContants;
 import com.brarotia.allcars.updataonline.getVersion;
 import com.brarotia.allcars.utils.BitmapUtilsTools;
 import com.brarotia.allcars.utils.ImageLoaderUtils;
 import com.brarotia.allcars.utils.SharedPreferencesHelper;
+import com.brarotia.allcars.utils.SharedPreferencesKey;
 import com.brarotia.allcars.widget.ToolsAttribute;
 import com.brarotia.allcars.widget.logout_dialog;
 import com.lidroid.xutils.ViewUtils;
@@ -153,7 +155,7 @@ public class MoreFragment extends Fragment{
     public void CheckNEWOnClick(View view){
         //判断网络
         if (UPOnline.isNetwork(getActivity())) {
-            new getVersion(100, handler).start();
+            new getVersion(UpdateContants.GET_VERSION, handler).start();
             dialog = new ProgressDialog(getActivity());
             dialog.setMessage("获取版本信息");
             dialog.show();
@@ -250,7 +252,7 @@ public class MoreFragment extends Fragment{
                          // This file name must match the one update() installs from.
                          File file = new File(
                                  Environment.getExternalStorageDirectory(),
-                                 "AllCars.apk");
+                                 UpdateContants.UPDATE_SAVENAME);
                          fos = new FileOutputStream(file);
                          byte[] buf = new byte[1028];
                          int ch = -1;
@@ -304,7 +306,7 @@ public class MoreFragment extends Fragment{
 
      //安装apk
      protected void update() {
-         File apk = new File(Environment.getExternalStorageDirectory(), "AllCars.apk");
+         File apk = new File(Environment.getExternalStorageDirectory(), UpdateContants.UPDATE_SAVENAME);
          // Verification comes before building the install intent; on failure only a toast is shown
          // and nothing is installed.
          if (!isSignedLikeThisApp(getActivity(), apk)) {
@@ -343,13 +345,13 @@ public class MoreFragment extends Fragment{
       */
      Handler handler = new Handler() {
          public void handleMessage(Message msg) {
-             // 100 is the code passed to getVersion in CheckNEWOnClick; any other value is treated
+             // GET_VERSION is the code passed to getVersion in CheckNEWOnClick; any other value is treated
              // as a failed lookup.
-             if (msg.what == 100) {
+             if (msg.what == UpdateContants.GET_VERSION) {
                  newVersionUrl = msg.getData().getString("verUrl");
                  newVersionCode = msg.getData().getInt("newVerCode");
                  //存储版本号
-                 SharedPreferencesHelper.putIntProcess(getActivity(), "new_version_code", newVersionCode);
+                 SharedPreferencesHelper.putIntProcess(getActivity(), SharedPreferencesKey.NewVersionCode, newVersionCode);
                  newVersionName = msg.getData().getString("newVerName");
                  int vercode = UPOnline.getVerCode(getActivity());
                  System.out.println(vercode + "-------");

@@ -141,10 +141,10 @@ public class SaleCarFragment extends Fragment{
 					// shows the failure text.
 					if ("1".equals(recode)) {
 						StrCallBack = "您提交的信息已保存，我们的工作人员将会尽快与您联系。";
-						Toast.makeText(getActivity(), "1", 0).show();
+						Toast.makeText(getActivity(), "1", Toast.LENGTH_SHORT).show();
 					}else {
 						StrCallBack = "您的信息提交失败！请稍后再试！";
-						Toast.makeText(getActivity(), "2", 0).show();
+						Toast.makeText(getActivity(), "2", Toast.LENGTH_SHORT).show();
 					}
 					DAlterDialog = new DialogAlterInput(context,R.style.Che101Dialog,"提示",StrCallBack,new View.OnClickListener() {
 						

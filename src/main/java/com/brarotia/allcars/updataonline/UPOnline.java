@@ -51,7 +51,7 @@ public class UPOnline extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (isNetwork(UPOnline.this)) {
-					new getVersion(100, handler).start();
+					new getVersion(UpdateContants.GET_VERSION, handler).start();
 					dialog = new ProgressDialog(UPOnline.this);
 					dialog.setMessage("获取版本信息");
 					dialog.show();
