@@ -31,9 +31,6 @@ import com.brarotia.allcars.adapter.SameCarPriceAdapter;
 import com.brarotia.allcars.data.NetworkData;
 import com.brarotia.allcars.modle.CarInfoDetailData;
 import com.brarotia.allcars.modle.NetRequestData;
-import com.brarotia.allcars.modle.Photos;
-import com.brarotia.allcars.modle.PushVehicleList1;
-import com.brarotia.allcars.modle.PushVehicleList2;
 import com.brarotia.allcars.modle.VehDetailModel;
 import com.brarotia.allcars.modle.Vehicle;
 import com.brarotia.allcars.utils.ImageLoaderUtils;
@@ -108,7 +105,7 @@ public class CarInfoDetailActivity extends Activity{
 	   
 	   @Override
 	   public void onPosition(int position, int totalCount) {
-	    View view = (View) imageIndicatorView.getViewByPoistion(position);
+	    View view = imageIndicatorView.getViewByPoistion(position);
 	    // Each page view has to carry its image URL as its tag, and its ImageView has to be tagged
 	    // with the Integer position, or these lookups find nothing.
 	    final ImageView imagev = (ImageView) view.findViewWithTag(position);
@@ -364,7 +361,7 @@ public class CarInfoDetailActivity extends Activity{
 		  if(i<=15){
 	      // String.replace swaps every "~" in the path for the image domain, not only a leading
 	      // one.
-	      urlList.add(((Photos) CarInfoDetailData.getPhotos().get(i)).getMiddleThumbnailPath().replace("~",getResources().getString(R.string.ImageDomain)));
+	      urlList.add(CarInfoDetailData.getPhotos().get(i).getMiddleThumbnailPath().replace("~",getResources().getString(R.string.ImageDomain)));
 		  }
 	     }
 	  imageIndicatorView.setupLayoutByImageUrl(urlList);
@@ -404,7 +401,6 @@ public class CarInfoDetailActivity extends Activity{
 		   @Override
 		   public void OnItemClick(View view, int postion) {
 		    Intent intent = new Intent();
-		    int index=postion;
 		    final List<String> mmurlList=new ArrayList<>();
 		    for(int i=0;i<urlList.size();i++)
 		       {
@@ -413,7 +409,7 @@ public class CarInfoDetailActivity extends Activity{
 		    // List.toString gives "[a, b]". Taking out the brackets and spaces leaves "a,b", so
 		    // the viewer gets one comma-separated string. Spaces inside a URL are removed as well.
 		    intent.putExtra("image_urls",mmurlList.toString().replace("[", "").replace("]", "").replace(" ", ""));
-		    intent.putExtra("position", index);
+		    intent.putExtra("position", postion);
 		    intent.setClass(CarInfoDetailActivity.this, ShowWebImageActivity.class);
 		    CarInfoDetailActivity.this.startActivity(intent);    
 		   }
@@ -429,7 +425,7 @@ public class CarInfoDetailActivity extends Activity{
 	    // the adapter.
 	    Intent intent = new Intent(CarInfoDetailActivity.this,CarInfoDetailActivity.class);
 		  Bundle bundle=new Bundle();
-		  bundle.putString("VehID", ((PushVehicleList1) CarInfoDetailData.getPushVehicleList1().get(position)).getVehicleID()+"");
+		  bundle.putString("VehID", CarInfoDetailData.getPushVehicleList1().get(position).getVehicleID()+"");
 		  intent.putExtras(bundle);
 		 	  startActivity(intent);
 	   }
@@ -443,7 +439,7 @@ public class CarInfoDetailActivity extends Activity{
 	   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	    Intent intent = new Intent(CarInfoDetailActivity.this,CarInfoDetailActivity.class);
 		  Bundle bundle=new Bundle();
-		  bundle.putString("VehID", ((PushVehicleList2) CarInfoDetailData.getPushVehicleList2().get(position)).getVehicleID()+"");
+		  bundle.putString("VehID", CarInfoDetailData.getPushVehicleList2().get(position).getVehicleID()+"");
 		  intent.putExtras(bundle);
 		 	  startActivity(intent);
 	   }

@@ -95,7 +95,7 @@ public class SelectCarMakeActivity extends Activity {
                     LayoutFactory.RelativeLayoutEnum.ProvinceLayoutTwo, true, true);
             layoutControllerProvince.SetCallBack(new LayoutController.LayoutCallback() {
                 public void eventCallback(Object... args) {
-                    Provice = (String) args[0].toString();
+                    Provice = args[0].toString();
                     SharedPreferencesHelper.putStringProcess(
                             SelectCarMakeActivity.this, SharedPreferencesKey.City, Provice);
                     // "全国" (nationwide) is sent as an empty City. The preference and cityHanName
@@ -116,17 +116,17 @@ public class SelectCarMakeActivity extends Activity {
 
         // 内容改变监听，在改变之后反馈回去
         text_change.addTextChangedListener(new TextWatcher() {
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                    int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                    int count) {
             }
 
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                    int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                    int count, int after) {
             }
 
             // Closes the screen on any text change. The watcher is added after the loading label
             // is set, so that label does not close it.
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 finish();
             }
         });

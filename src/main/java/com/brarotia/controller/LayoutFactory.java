@@ -54,40 +54,33 @@ public class LayoutFactory {
 		// nothing.
 		switch (LayoutName) {
 		case CarBrandLayout:
-			CarBrandLayout raIntroductionlayout = (CarBrandLayout) lInflater
+			layout = (CarBrandLayout) lInflater
 					.inflate(R.layout.popupwindow_select_brand, null);
-			layout = raIntroductionlayout;
 			break;
 		case CarModelLayout:
-			CarModelLayout usedLayout = (CarModelLayout) lInflater.inflate(
+			layout = (CarModelLayout) lInflater.inflate(
 					R.layout.popupwindow_select_car_model, null);
-			layout = usedLayout;
 			break;
 		case CarAgeLayout:
-			CarAgeLayout totallayout = (CarAgeLayout) lInflater.inflate(
+			layout = (CarAgeLayout) lInflater.inflate(
 					R.layout.popupwindow_select_car_age, null);
-			layout = totallayout;
 			break;
 		case CarPriceLayout:
-			CarPriceLayout selectoperator = (CarPriceLayout) lInflater.inflate(
+			layout = (CarPriceLayout) lInflater.inflate(
 					R.layout.popupwindow_select_car_price, null);
-			layout = selectoperator;
 			break;
 		case ProvinceLayout:
-			ProvinceLayout selectarea = (ProvinceLayout) lInflater.inflate(
+			layout = (ProvinceLayout) lInflater.inflate(
 					R.layout.popupwindow_select_province, null);
-			layout = selectarea;
 			break;
 		case CarBrandLayoutTwo:
-			CarBrandLayoutTwo raIntroductionlayoutTwo = (CarBrandLayoutTwo) lInflater
+			layout = (CarBrandLayoutTwo) lInflater
 					.inflate(R.layout.popupwindow_select_brandtwo, null);
-			layout = raIntroductionlayoutTwo;
 			break;
 		case ProvinceLayoutTwo:
-			ProvinceLayoutTwo selectareatwo = (ProvinceLayoutTwo) lInflater
+			layout = (ProvinceLayoutTwo) lInflater
 					.inflate(R.layout.popupwindow_select_provincetwo,
 							null);
-			layout = selectareatwo;
 			break;
 		default:
 			break;

@@ -132,18 +132,17 @@ public class FragmentBuyCarListViewAdapter extends BaseAdapter{
 			ImageLoaderUtils.getInstance(context).displayImage(LastImagePath,imgview,options,new ImageLoadingListener() {
 				
 				@Override
-				public void onLoadingStarted(String arg0, View arg1) {
+				public void onLoadingStarted(String imageUri, View view) {
 					
 				}
 				
 				@Override
-				public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 					
 				}
 				
 				@Override
-				public void onLoadingComplete(final String arg0, View arg1, final Bitmap bitmap) {
-					final String keyImagePath=arg0;
+				public void onLoadingComplete(final String keyImagePath, View view, final Bitmap bitmap) {
 					imgview.setImageBitmap(bitmap);
 					// Encoding and writing run off the UI thread. Later displays of the same file
 					// name read this file instead of going through the loader.
@@ -169,7 +168,7 @@ public class FragmentBuyCarListViewAdapter extends BaseAdapter{
 				}
 				
 				@Override
-				public void onLoadingCancelled(String arg0, View arg1) {
+				public void onLoadingCancelled(String imageUri, View view) {
 					
 				}
 			});

@@ -144,22 +144,22 @@ public class SameCarMakeAdapter extends BaseAdapter {
 		ImageLoaderUtils.getInstance(context).displayImage(LastImagePath,imgview,options,new ImageLoadingListener() {
 			
 			@Override
-			public void onLoadingStarted(String arg0, View arg1) {
+			public void onLoadingStarted(String imageUri, View view) {
 				
 			}
 			
 			@Override
-			public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 				
 			}
 			
 			@Override
-			public void onLoadingComplete(String arg0, View arg1, final Bitmap bitmap) {
+			public void onLoadingComplete(String imageUri, View view, final Bitmap bitmap) {
 				imgview.setImageDrawable(new RoundedBitmapDisplayer.RoundedDrawable(bitmap, 20, 0));
 			}
 			
 			@Override
-			public void onLoadingCancelled(String arg0, View arg1) {
+			public void onLoadingCancelled(String imageUri, View view) {
 				
 			}
 		});

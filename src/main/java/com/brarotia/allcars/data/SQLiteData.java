@@ -248,8 +248,8 @@ public class SQLiteData {
 	}
 
 	public void ClearCurrentAccount() {
-		String updateAppCatsuSql = "DELETE FROM CurrentAccount ";
-		db.execSQL(updateAppCatsuSql);
+		String sql = "DELETE FROM CurrentAccount ";
+		db.execSQL(sql);
 	}
 
 	public void InsertMessageCard(String MsgContent) {

@@ -906,8 +906,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 		mProgressDialog.setMessage("正在获取数据");
 		mProgressDialog.show();// 加载进度条显示
 		final ProgressDialog progressDialog = mProgressDialog;
-		NetworkData.getCarListToBuyCar(new StringBuilder(String.valueOf(pageIndex)).toString(),
-							new StringBuilder(String.valueOf(pageSize)).toString(),
+		NetworkData.getCarListToBuyCar(String.valueOf(pageIndex),
+							String.valueOf(pageSize),
 							NetRequestData.getInstance(),new NetworkData.DataCallBack<BuyCarCarData>(){
 							@Override
 								public void dataCallback(BuyCarCarData buyCarCarData) {
@@ -955,8 +955,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 		// Appends to listTotal without clearing it, so a caller wanting a fresh list must clear it
 		// first. When reConm is set, an empty adapter is attached before the rows. No progress
 		// dialog is shown.
-		NetworkData.getCarListToBuyCar(new StringBuilder(String.valueOf(pageIndex)).toString(),
-						new StringBuilder(String.valueOf(pageSize)).toString(),
+		NetworkData.getCarListToBuyCar(String.valueOf(pageIndex),
+						String.valueOf(pageSize),
 						NetRequestData.getInstance(),new NetworkData.DataCallBack<BuyCarCarData>() {
 	
 							@Override
@@ -1117,8 +1117,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 		// A refresh always fetches the first page and replaces listTotal rather than appending.
 		final int shownIndex = pageIndex;
 		pageIndex = 1;
-		NetworkData.getCarListToBuyCar(new StringBuilder(String.valueOf(pageIndex)).toString(),
-								new StringBuilder(String.valueOf(pageSize)).toString(),
+		NetworkData.getCarListToBuyCar(String.valueOf(pageIndex),
+								String.valueOf(pageSize),
 								NetRequestData.getInstance(),new NetworkData.DataCallBack<BuyCarCarData>() {
 	
 							@Override
@@ -1157,8 +1157,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 		// pageIndex advances before the request, so the response is the next page and is appended
 		// to listTotal.
 		pageIndex = pageIndex + 1;
-		NetworkData.getCarListToBuyCar(new StringBuilder(String.valueOf(pageIndex)).toString(),
-								new StringBuilder(String.valueOf(pageSize)).toString(),
+		NetworkData.getCarListToBuyCar(String.valueOf(pageIndex),
+								String.valueOf(pageSize),
 								NetRequestData.getInstance(),new NetworkData.DataCallBack<BuyCarCarData>() {
 									@Override
 									public void dataCallback(BuyCarCarData buyCarCarData) {

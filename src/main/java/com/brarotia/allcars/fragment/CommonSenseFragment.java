@@ -87,7 +87,7 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 				// header, and the picture header when a first page had photos) before indexing the
 				// accumulated list. Header rows are not clickable, so they never reach this lookup.
 				bundle.putString("liu", GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getClick());
-				bundle.putString("id", new StringBuilder().append(GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getId()).toString());
+				bundle.putString("id", String.valueOf(GongLueListTotal.get(position-homepage_article_listview.getHeaderViewsCount()).getId()));
 				intent.putExtras(bundle);
 				startActivity(intent);	
 			}
@@ -104,8 +104,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 		mProgressDialog = new ProgressDialog(getActivity());
 		mProgressDialog.setMessage("正在获取数据");
 		mProgressDialog.show();
-		NetworkData.getArticleDataStrategy(new StringBuilder().append(Id).toString(),
-				new StringBuilder().append(pageNum).toString(),
+		NetworkData.getArticleDataStrategy(String.valueOf(Id),
+				String.valueOf(pageNum),
 				new NetworkData.DataCallBack<ArticleData>() {
 
 					@Override
@@ -198,7 +198,7 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 											Intent intent = new Intent(getActivity(),ArticleDetailActivity.class);
 											Bundle bundle = new Bundle();
 											bundle.putString("liu",articleData.getPhotoshow().get(0).getClick());
-											bundle.putString("id",new StringBuilder().append(articleData.getPhotoshow().get(0).getId()).toString());
+											bundle.putString("id",String.valueOf(articleData.getPhotoshow().get(0).getId()));
 											intent.putExtras(bundle);
 											startActivity(intent);
 										}
@@ -221,8 +221,8 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 	public void onRefresh() {
 		// Going back to page 1 makes the next onLoadMore request page 2.
 		pageNum = 1;// 刷新回到第1页
-		NetworkData.getArticleDataStrategy(new StringBuilder().append(Id).toString(),
-				new StringBuilder().append(pageNum).toString(),
+		NetworkData.getArticleDataStrategy(String.valueOf(Id),
+				String.valueOf(pageNum),
 				new NetworkData.DataCallBack<ArticleData>() {
 
 					@Override
@@ -279,8 +279,7 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 		// empty, so the next try asks for the same page.
 		pageNum++;// 进行下一页
 		// 加载数据
-		NetworkData.getArticleDataStrategy(new StringBuilder().append(Id)
-				.toString(), new StringBuilder().append(pageNum).toString(),
+		NetworkData.getArticleDataStrategy(String.valueOf(Id), String.valueOf(pageNum),
 				new NetworkData.DataCallBack<ArticleData>() {
 
 					@Override

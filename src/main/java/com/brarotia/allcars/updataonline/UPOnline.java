@@ -49,7 +49,7 @@ public class UPOnline extends Activity {
 		btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (isNetwork(UPOnline.this)) {
 					new getVersion(UpdateContants.GET_VERSION, handler).start();
 					dialog = new ProgressDialog(UPOnline.this);
