@@ -103,12 +103,12 @@ public class ArticleDetailActivity extends Activity {
                         e.printStackTrace();
                     }
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-                    String strTatle = "";
+                    String html = "";
                     try {
-                        String info;
+                        String line;
                         //读取每行的HTML代码
-                        while ((info = bufferedReader.readLine()) != null) {
-                            strTatle += info;
+                        while ((line = bufferedReader.readLine()) != null) {
+                            html += line;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -123,12 +123,12 @@ public class ArticleDetailActivity extends Activity {
                     /**
                      * 将HTML中关键字位置的数据用获取到的XML中的数据替代
                      */
-                    strTatle = strTatle.replace("**[title]**", TextUtils.htmlEncode(xmlData.getTitle().replace("[", "").replace("]", "")));
-                    strTatle = strTatle.replace("**[author]**", TextUtils.htmlEncode(xmlData.getAuthor()));
-                    strTatle = strTatle.replace("**[clickCount]**", TextUtils.htmlEncode(click));
-                    strTatle = strTatle.replace("**[pubdate]**", TextUtils.htmlEncode(xmlData.getPubdate()));
-                    strTatle = strTatle.replace("**[bodycontent]**", xmlData.getBodycontent().replace("[", "").replace("]", ""));
-                    strTatle = strTatle.replaceAll("/uploads/", "http://guides.example/uploads/");
+                    html = html.replace("**[title]**", TextUtils.htmlEncode(xmlData.getTitle().replace("[", "").replace("]", "")));
+                    html = html.replace("**[author]**", TextUtils.htmlEncode(xmlData.getAuthor()));
+                    html = html.replace("**[clickCount]**", TextUtils.htmlEncode(click));
+                    html = html.replace("**[pubdate]**", TextUtils.htmlEncode(xmlData.getPubdate()));
+                    html = html.replace("**[bodycontent]**", xmlData.getBodycontent().replace("[", "").replace("]", ""));
+                    html = html.replaceAll("/uploads/", "http://guides.example/uploads/");
                     Log.i("==============", "===============" + xmlData.getBodycontent());
                     //设置支持javascript
                     webview.getSettings().setJavaScriptEnabled(true);
@@ -146,7 +146,7 @@ public class ArticleDetailActivity extends Activity {
                         }
                     }).start();
                     //加载数据，并显示
-                    webview.loadDataWithBaseURL(null, strTatle, "text/html", "utf-8", null);
+                    webview.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 } else {
                     //获取失败时关闭进度提示框
                     mProgressDialog.dismiss();

@@ -383,10 +383,10 @@ public class CarInfoDetailActivity extends Activity{
 								        {
 								          case R.id.btn_ok:
 								        	  DownloadDialog.dismiss();
-									    	   SaveImage si=new SaveImage(imgurl);
+									    	   SaveImage saveTask=new SaveImage(imgurl);
 									    		  // The argument is ignored; the URL comes from the
 									    		  // constructor.
-									    		  si.execute("");
+									    		  saveTask.execute("");
 								            break;
 								          case R.id.btn_cancal:
 								        	  DownloadDialog.dismiss();
@@ -401,14 +401,14 @@ public class CarInfoDetailActivity extends Activity{
 		   @Override
 		   public void OnItemClick(View view, int postion) {
 		    Intent intent = new Intent();
-		    final List<String> mmurlList=new ArrayList<>();
+		    final List<String> imageUrlList=new ArrayList<>();
 		    for(int i=0;i<urlList.size();i++)
 		       {
-		    if(i<=15){mmurlList.add(urlList.get(i));}
+		    if(i<=15){imageUrlList.add(urlList.get(i));}
 		       }
 		    // List.toString gives "[a, b]". Taking out the brackets and spaces leaves "a,b", so
 		    // the viewer gets one comma-separated string. Spaces inside a URL are removed as well.
-		    intent.putExtra("image_urls",mmurlList.toString().replace("[", "").replace("]", "").replace(" ", ""));
+		    intent.putExtra("image_urls",imageUrlList.toString().replace("[", "").replace("]", "").replace(" ", ""));
 		    intent.putExtra("position", postion);
 		    intent.setClass(CarInfoDetailActivity.this, ShowWebImageActivity.class);
 		    CarInfoDetailActivity.this.startActivity(intent);    

@@ -78,10 +78,10 @@ public class SearchActivity extends Activity {
 
         search_edittext.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only the Enter key's press is handled here, not its release. The method returns
                 // false, so the key event still goes on to other handlers.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
@@ -93,7 +93,7 @@ public class SearchActivity extends Activity {
                     // history row.
                     if (searchName == null || "".equals(searchName)) {
                         NetRequestData.getInstance().CarName = "";
-                        ToolsAttribute.getInstance().reConm=true;
+                        ToolsAttribute.getInstance().needReload=true;
                     } else {
                         NetRequestData.getInstance().CarName = searchName;
                         NetRequestData.getInstance().ModelId = 0;
@@ -101,7 +101,7 @@ public class SearchActivity extends Activity {
                         // leading or trailing spaces.
                         sqLiteData.execSQL("insert into searchbiao(searchCarName) values(?)",
                                 new Object[]{search_edittext.getText().toString().trim()});
-                        ToolsAttribute.getInstance().reConm=true;
+                        ToolsAttribute.getInstance().needReload=true;
                     }
                     // These filters are cleared on every Enter, empty or not. A new search
                     // therefore replaces any brand, series, price or age filter.
@@ -119,12 +119,12 @@ public class SearchActivity extends Activity {
 
         search_hostery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes listData, the same deduplicated list given to the adapter, so
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // position indexes listData, the same deduplicated list given to the adapter, so
                 // rows and entries line up.
-                NetRequestData.getInstance().CarName = listData.get(i);
+                NetRequestData.getInstance().CarName = listData.get(position);
                 NetRequestData.getInstance().ModelId = 0;
-                ToolsAttribute.getInstance().reConm=true;
+                ToolsAttribute.getInstance().needReload=true;
                 finish();
             }
         });
@@ -177,7 +177,7 @@ public class SearchActivity extends Activity {
      */
     public boolean isNumer(String str) {
         Pattern pattern = Pattern.compile("[0-9]*");
-        Matcher isNum = pattern.matcher(str);
-        return isNum.matches();
+        Matcher matcher = pattern.matcher(str);
+        return matcher.matches();
     }
 }

@@ -14,15 +14,15 @@ public abstract class AbstractStreamPushRequestHandler extends BasicRequestHandl
 	/**
 	 * Write content to the given OutputStream using the inherited behaviour.
 	 * @param out stream to write to
-	 * @param tmpbuf content to write
+	 * @param content content to write
 	 * @throws IOException if writing to the OutputStream fails
 	 */
 	@Override
-	public void writeStream(OutputStream out, byte[] tmpbuf) throws IOException {
+	public void writeStream(OutputStream out, byte[] content) throws IOException {
         // This only delegates to the inherited writer. A subclass that streams its content would
-        // override this method to write to out in pieces, rather than relying on tmpbuf holding
+        // override this method to write to out in pieces, rather than relying on content holding
         // the whole body.
-        super.writeStream(out, tmpbuf);
+        super.writeStream(out, content);
 	}
 
 	/**

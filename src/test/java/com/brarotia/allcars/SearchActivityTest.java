@@ -111,11 +111,11 @@ public class SearchActivityTest {
 	@Test
 	public void emptySearchClearsTheNameAndStoresNothing() throws Exception {
 		NetRequestData.getInstance().CarName = "宝马";
-		ToolsAttribute.getInstance().reConm = false;
+		ToolsAttribute.getInstance().needReload = false;
 		SearchActivity search = enter(search(), "  ");
 		assertEquals("", NetRequestData.getInstance().CarName);
 		// the buy tab reloads on its return, as the brand, price and age filters are cleared
-		assertTrue(ToolsAttribute.getInstance().reConm);
+		assertTrue(ToolsAttribute.getInstance().needReload);
 		assertTrue(search.isFinishing());
 		assertNull(history(search()));
 		Waits.settle();

@@ -115,7 +115,7 @@ public class FragmentBuyCarListViewAdapter extends BaseAdapter{
 		
 		// The local file name is the part from the last "/" on, slash included: "a/b/c.jpg" reads
 		// "/c.jpg". A path without "/" makes lastIndexOf return -1, and substring then throws.
-		byte[] byteBitmap= FileUtils.readFileToSdCard(LastImagePath.substring(LastImagePath.lastIndexOf("/")));
+		byte[] byteBitmap= FileUtils.readFileFromSdCard(LastImagePath.substring(LastImagePath.lastIndexOf("/")));
 		if(byteBitmap==null||byteBitmap.length==0){
 			DisplayImageOptions options = new DisplayImageOptions.Builder()
 					.showImageOnLoading(R.drawable.loading)  //加载图片时的图片
@@ -155,8 +155,8 @@ public class FragmentBuyCarListViewAdapter extends BaseAdapter{
 								Log.i("==============", "========keyImagePath==========="+keyImagePath);
 								String pathName=keyImagePath.substring(keyImagePath.lastIndexOf("/"));
 								if(pathName==null||"".equals(pathName)||bytes==null||bytes.length==0)return;
-								boolean bl=FileUtils.writeFileToSdCard(pathName,bytes);
-								if(bl){
+								boolean written=FileUtils.writeFileToSdCard(pathName,bytes);
+								if(written){
 									// The running total grows only when the write reports success.
 									synchronized (ToolsAttribute.getInstance()) {
 										ToolsAttribute.getInstance().HuanCun+=bytes.length;

@@ -34,13 +34,13 @@ public class GridViewSearchByMakeAdapter extends BaseAdapter{
 		this.intArray = intArray;
 		this.strArrayCarName = strArrayCarName;
 	}
-	//num 为 1 时格子显示为灰色
+	//flag 为 1 时格子显示为灰色
 	public GridViewSearchByMakeAdapter(Context cotext, int[] intArray,
-			String[] strArrayCarName,int num) {
+			String[] strArrayCarName,int flag) {
 		this.context = cotext;
 		this.intArray = intArray;
 		this.strArrayCarName = strArrayCarName;
-		this.flag=num;
+		this.flag=flag;
 	}
 
 	@Override

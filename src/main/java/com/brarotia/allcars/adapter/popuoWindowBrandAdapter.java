@@ -42,7 +42,7 @@ public class popuoWindowBrandAdapter extends BaseAdapter
 	/**
 	 * Invalidating redraws every visible row, so the checked mark moves to the new name at once.
 	 */
-	public void SetCheckID(String m_CheckedName)
+	public void SetCheckedName(String m_CheckedName)
 	{
 		CheckedName = m_CheckedName;
 		notifyDataSetInvalidated();

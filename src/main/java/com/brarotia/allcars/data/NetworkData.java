@@ -184,8 +184,8 @@ public class NetworkData
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
-						CarInfoDetailData CarInfoDetailData1 = FastJsonTools.DeserializeObject(responseInfo.result,CarInfoDetailData.class);
-						CallBack.dataCallback(CarInfoDetailData1);
+						CarInfoDetailData carInfoDetailData = FastJsonTools.DeserializeObject(responseInfo.result,CarInfoDetailData.class);
+						CallBack.dataCallback(carInfoDetailData);
 					}
 				});
 	

@@ -314,7 +314,7 @@ public class SQLiteData {
 	}
 
 	public List<CollectionCar> getCollectionCar(int pageIndex, int pageSize) {
-		List<CollectionCar> siList = new ArrayList<CollectionCar>();
+		List<CollectionCar> carList = new ArrayList<CollectionCar>();
 		String SQL = "SELECT * FROM CollectionCar limit " + pageSize
 				+ " offset " + ((pageIndex - 1) * pageSize);
 		Cursor cursor = db.rawQuery(SQL, null);
@@ -333,13 +333,13 @@ public class SQLiteData {
 						.getColumnIndex("PlateDate")));
 				Ccar.setVehicleLogo(cursor.getString(cursor
 						.getColumnIndex("VehicleLogo")));
-				siList.add(Ccar);
+				carList.add(Ccar);
 			}
 			cursor.close();
 		} else {
-			return siList;
+			return carList;
 		}
-		return siList;
+		return carList;
 	}
 
 	public CollectionCar GetCollectionCarById(int VehicleID) {

@@ -150,7 +150,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 	private List<CarList> listTotal = new ArrayList<CarList>();
 	/**
 	 * Pages are counted from 1. The index goes back to 1 on a sort or filter change, a refresh or
-	 * reConm, and onLoadMore increments it.
+	 * needReload, and onLoadMore increments it.
 	 */
 	private int pageIndex = 1;// 请求网络的参数，上拉加载第几页
 	private int pageSize = 20;// 请求网络的参数，一页有多少车源信息
@@ -755,14 +755,14 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 	/**
 	 * 根据排序字段与排序方式恢复排序按钮的显示
 	 * 
-	 * @param num1 排序字段
-	 * @param num2 排序方式
+	 * @param sortField 排序字段
+	 * @param sortType 排序方式
 	 */
-	public void setImage(int num1, int num2) {
+	public void setImage(int sortField, int sortType) {
 		// Field 0 is recommended, 3 price, 4 mileage, 5 age, as setImage(int) writes. For price and
 		// mileage, type 0 shows the "above" arrow. For age the mapping is reversed and type 1
 		// shows it, matching the age branch of setImage(int).
-		if (num1 == 0) {
+		if (sortField == 0) {
 			carPriceNum = 0;
 			carMileageNum = 0;
 			carAgeNum = 0;
@@ -778,9 +778,9 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 			NetRequestData.getInstance().OrderByField = 0;
 		}
 
-		if (num1 == 3) {
+		if (sortField == 3) {
 			NetRequestData.getInstance().OrderByField = 3;
-			if (num2 == 0) {
+			if (sortType == 0) {
 				btn_sort_null.setCompoundDrawables(null, null, null,
 						bottomDrawableNull);
 				btn_sort_carprice.setCompoundDrawables(null, null,
@@ -793,7 +793,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 				carMileageNum = 0;
 				carAgeNum = 0;
 				NetRequestData.getInstance().OrderByType = 0;
-			} else if (num2 == 1) {
+			} else if (sortType == 1) {
 				btn_sort_null.setCompoundDrawables(null, null, null,
 						bottomDrawableNull);
 				btn_sort_carprice.setCompoundDrawables(null, null,
@@ -809,9 +809,9 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 			}
 		}
 
-		if (num1 == 4) {
+		if (sortField == 4) {
 			NetRequestData.getInstance().OrderByField = 4;
-			if (num2 == 0) {
+			if (sortType == 0) {
 				btn_sort_null.setCompoundDrawables(null, null, null,
 						bottomDrawableNull);
 				btn_sort_carprice.setCompoundDrawables(null, null,
@@ -824,7 +824,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 				carMileageNum = 1;
 				carAgeNum = 0;
 				NetRequestData.getInstance().OrderByType = 0;
-			} else if (num2 == 1) {
+			} else if (sortType == 1) {
 				btn_sort_null.setCompoundDrawables(null, null, null,
 						bottomDrawableNull);
 				btn_sort_carprice.setCompoundDrawables(null, null,
@@ -840,9 +840,9 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 			}
 		}
 
-		if (num1 == 5) {
+		if (sortField == 5) {
 			NetRequestData.getInstance().OrderByField = 5;
-			if (num2 == 1) {
+			if (sortType == 1) {
 				btn_sort_null.setCompoundDrawables(null, null, null,
 						bottomDrawableNull);
 				btn_sort_carprice.setCompoundDrawables(null, null,
@@ -855,7 +855,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 				carMileageNum = 0;
 				carAgeNum = 1;
 				NetRequestData.getInstance().OrderByType = 1;
-			} else if (num2 == 0) {
+			} else if (sortType == 0) {
 				btn_sort_null.setCompoundDrawables(null, null, null,
 						bottomDrawableNull);
 				btn_sort_carprice.setCompoundDrawables(null, null,
@@ -875,14 +875,14 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 	@Override
 	public void onResume() {
 
-		// reConm asks for a full reload from page 1. It is cleared after use, so the next resume
+		// needReload asks for a full reload from page 1. It is cleared after use, so the next resume
 		// does not reload again.
-		if (ToolsAttribute.getInstance().reConm == true) {
+		if (ToolsAttribute.getInstance().needReload == true) {
 			pageIndex = 1;
 			listTotal.clear();
 			loadData();
 			scrollview.scrollTo(10, 10);
-			ToolsAttribute.getInstance().reConm = false;
+			ToolsAttribute.getInstance().needReload = false;
 		}
 
 		// Restores the sort buttons from the shared request state, which other screens may have
@@ -953,7 +953,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 	public void loadCarData() {
 
 		// Appends to listTotal without clearing it, so a caller wanting a fresh list must clear it
-		// first. When reConm is set, an empty adapter is attached before the rows. No progress
+		// first. When needReload is set, an empty adapter is attached before the rows. No progress
 		// dialog is shown.
 		NetworkData.getCarListToBuyCar(String.valueOf(pageIndex),
 						String.valueOf(pageSize),
@@ -967,7 +967,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 								adapter = new FragmentBuyCarListViewAdapter(getActivity(), bitmapUtils);
 
 								if(buyCarCarData.getCarList() != null && buyCarCarData.getCarList().size() != 0 ){
-								if (ToolsAttribute.getInstance().reConm == true) {
+								if (ToolsAttribute.getInstance().needReload == true) {
 									List<CarList> list = new ArrayList<CarList>();
 									adapter.setCarList(list);
 									buyCar_listview.setAdapter(adapter);
@@ -1092,13 +1092,13 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 	/**
 	 * 转化界面
 	 * 
-	 * @param Frrgment
+	 * @param tabIndex
 	 */
-	public void turnToFragment(int Frrgment) {
+	public void turnToFragment(int tabIndex) {
 		FragmentManager fm = getFragmentManager();
 
 		FragmentTransaction ft = fm.beginTransaction();
-		if (Frrgment == 0) {
+		if (tabIndex == 0) {
 			HomePageFragment fragment = new HomePageFragment();
 
 			ft.hide(new BuyCarFragment()).show(fragment);
@@ -1240,10 +1240,10 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 		boolean numFlag = false;
 		String str = "[0-9]*";
 		Pattern pattern = Pattern.compile(str);
-		Matcher isNum = pattern.matcher(value);
+		Matcher matcher = pattern.matcher(value);
 		// The pattern also matches the empty string, so "" counts as numeric. initControl checks
 		// for an empty CarName before calling.
-		if (!isNum.matches()) {
+		if (!matcher.matches()) {
 			numFlag = false;
 		} else {
 			numFlag = true;
@@ -1257,8 +1257,8 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 	public boolean isCarName(String make) { // 判断是否是品牌或车系名称的方法
 		// True when the name equals a stored brand name minus its first two characters, or exactly
 		// equals a stored model name.
-		boolean isCarName1 = false;
-		boolean isCarName2 = false;
+		boolean isMakeName = false;
+		boolean isModelName = false;
 		siMakeList = SQLiteData.getInstance(context).getCarBrandList();
 		Log.i("=============", "============carname==" +siMakeList.size());
 		siModleList = SQLiteData.getInstance(context).getCarModelList();
@@ -1268,7 +1268,7 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 			// strips the same two characters from a selected brand that contains "-". Every stored
 			// brand name must be at least two characters long, or substring throws.
 			if(makeName.substring(2, makeName.length()).equals(make)) {
-				isCarName1 = true;
+				isMakeName = true;
 			}
 
 		}
@@ -1276,11 +1276,11 @@ public class BuyCarFragment extends Fragment implements PullDownListView.OnRefre
 			String strmodle = siModleList.get(j).getName();
 			Log.i("=============", "============carname"+j+"==" +strmodle);
 			if(strmodle.equals(make)) {
-				isCarName2 = true;
+				isModelName = true;
 			}
 		}
 
-		return (isCarName1 || isCarName2);
+		return (isMakeName || isModelName);
 	}
 
 	class MyCheckedChangeListener implements

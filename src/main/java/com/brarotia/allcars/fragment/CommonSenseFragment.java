@@ -66,10 +66,10 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 	private PullDownListView mPullDownView;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		View ffView = inflater.inflate(R.layout.fragment_stragy_fragment, null);
+		View rootView = inflater.inflate(R.layout.fragment_stragy_fragment, null);
 		// Injection must run before anything touches mPullDownView or homepage_article_listview.
 		// Both fields are filled only by the @ViewInject annotations.
-		ViewUtils.inject(this, ffView);
+		ViewUtils.inject(this, rootView);
 		context = getActivity();
 		LoadData();
 		
@@ -93,7 +93,7 @@ public class CommonSenseFragment extends Fragment implements PullDownListView.On
 			}
 		});
 		
-		return ffView;
+		return rootView;
 	}
 	
 

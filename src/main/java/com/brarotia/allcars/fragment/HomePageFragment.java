@@ -492,8 +492,8 @@ public class HomePageFragment extends Fragment {
 		// saving layout first keeps the two panels from stacking.
 		if (button_location.isChecked()) {
 			layoutController.ClearView();
-			Animation slideDownIn = android.view.animation.AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in);
-			layoutControllerProvince.AddAnimation(slideDownIn);
+			Animation slideUpIn = android.view.animation.AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in);
+			layoutControllerProvince.AddAnimation(slideUpIn);
 			layoutControllerProvince.showLayoutc( LayoutFactory.RelativeLayoutEnum.ProvinceLayout, true, true);
 			layoutControllerProvince.SetCallBack(new LayoutController.LayoutCallback() {
 				
@@ -521,13 +521,13 @@ public class HomePageFragment extends Fragment {
 	/**
 	 * 跳转到其他Fragment.
 	 * 
-	 * @param Frrgment
+	 * @param tabIndex
 	 *            1: BuyCarFragment 3:StrategyFragment
 	 */
-	public void turnToFragment(int Frrgment) {
+	public void turnToFragment(int tabIndex) {
 		FragmentManager fm = getFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
-		if (Frrgment == 1) {
+		if (tabIndex == 1) {
 			ft.hide(new HomePageFragment()).show(new BuyCarFragment());
 			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
 			ft.commit();
@@ -536,7 +536,7 @@ public class HomePageFragment extends Fragment {
 			// Radio child 1 is the buy-car tab, matching the value 1 passed to this method.
 			radiogroup.check(radiogroup.getChildAt(1).getId());
 		}
-		if (Frrgment == 3) {
+		if (tabIndex == 3) {
 			ft.hide(new HomePageFragment()).show(new StrategyFragment());
 			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
 			ft.commit();

@@ -55,8 +55,8 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-     	View ffView =  inflater.inflate(R.layout.fragment_stragy_fragment, null);
-     	ViewUtils.inject(this,ffView);
+     	View rootView =  inflater.inflate(R.layout.fragment_stragy_fragment, null);
+     	ViewUtils.inject(this,rootView);
      	context = getActivity();
     	LoadData();
     	mPullDownView.setRefreshListioner(this);
@@ -78,7 +78,7 @@ public class IndustryStateFragment extends Fragment implements PullDownListView.
 			}
     		
     	});
-    	return ffView;
+    	return rootView;
 	}
     public void LoadData() {
         // onRefresh and onLoadMore also dismiss this dialog, so LoadData must run before either of

@@ -255,12 +255,12 @@ public class MoreFragment extends Fragment{
                                  UpdateContants.UPDATE_SAVENAME);
                          fos = new FileOutputStream(file);
                          byte[] buf = new byte[1028];
-                         int ch = -1;
+                         int len = -1;
                          int count = 0;
                          try {
-                             while ((ch = is.read(buf)) != -1) {
-                                 fos.write(buf, 0, ch);
-                                 count += ch;
+                             while ((len = is.read(buf)) != -1) {
+                                 fos.write(buf, 0, len);
+                                 count += len;
                                  // Integer percentage of bytes read so far, e.g. 512 of 2048 bytes
                                  // gives 25.
                                  int precent = (int) ((double)count / length * 100);

@@ -64,8 +64,8 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View ffView = inflater.inflate(R.layout.fragment_stragy_fragment, null);
-		ViewUtils.inject(this, ffView);
+		View rootView = inflater.inflate(R.layout.fragment_stragy_fragment, null);
+		ViewUtils.inject(this, rootView);
 		context = getActivity();
 		LoadData();
 		mPullDownView.setRefreshListioner(this);
@@ -86,7 +86,7 @@ public class RegulatonsFragment extends Fragment implements PullDownListView.OnR
 				startActivity(intent);
 			}
 		});
-		return ffView;
+		return rootView;
 	}
 	
 	/**

@@ -181,8 +181,8 @@ public class SaleCarFragment extends Fragment{
      */
     public boolean isNumer(String str){
     	Pattern pattern =  Pattern.compile("[0-9]*");
-    	Matcher isNum = pattern.matcher(str);
-    	return isNum.matches();
+    	Matcher matcher = pattern.matcher(str);
+    	return matcher.matches();
     }
     
     /**

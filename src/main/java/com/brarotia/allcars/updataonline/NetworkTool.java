@@ -14,7 +14,7 @@ public class NetworkTool {
 	 * Returns the body of a GET on url as UTF-8 text, or "" when there is no body or the request
 	 * fails (bad address, no connection, an error status).
 	 */
-	public static String getContext(String url) {
+	public static String getContent(String url) {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();

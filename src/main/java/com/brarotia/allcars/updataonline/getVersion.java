@@ -23,7 +23,7 @@ public class getVersion extends Thread {
 		boolean got = false;
 		if (flag == UpdateContants.GET_VERSION) {
 			String verJson = NetworkTool
-					.getContext(UpdateContants.SERVICE_URL);
+					.getContent(UpdateContants.SERVICE_URL);
 
 
 			try {
@@ -42,11 +42,11 @@ public class getVersion extends Thread {
 			}
 		}
 		Message msg = Message.obtain(handler);
-		Bundle date = new Bundle();
-		date.putInt("newVerCode", versionCode);
-		date.putString("newVerName", versionName);
-		date.putString("verUrl", versionUrl);
-		msg.setData(date);
+		Bundle data = new Bundle();
+		data.putInt("newVerCode", versionCode);
+		data.putString("newVerName", versionName);
+		data.putString("verUrl", versionUrl);
+		msg.setData(data);
 		// A failed request or an answer without version info is sent as a failed lookup.
 		msg.what = got ? flag : -1;
 		handler.sendMessage(msg);

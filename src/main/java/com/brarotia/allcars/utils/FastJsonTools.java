@@ -13,16 +13,16 @@ public class FastJsonTools {
 	/**
 	 * Json反序列化
 	 */
-	public static <T> T DeserializeObject(String JsonStr, Class<T> className) {
+	public static <T> T DeserializeObject(String JsonStr, Class<T> clazz) {
 
 		T t = null;
 		try {
 
-			t = JSON.parseObject(JsonStr, className);
+			t = JSON.parseObject(JsonStr, clazz);
 
 		} catch (Exception e) {
 			/** JSON反序列化失败 */
-			Log.e("====================", JsonStr + "===========" + className.toString()
+			Log.e("====================", JsonStr + "===========" + clazz.toString()
 					+ "=======JSON.parseObject error====" + e.toString());
 		}
 		return t;

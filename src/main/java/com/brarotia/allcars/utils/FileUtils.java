@@ -53,18 +53,18 @@ public class FileUtils {
 	}
 
 	/** 读取sdCard存储中的文件 */
-	public static byte[] readFileToSdCard(String fileName) {
+	public static byte[] readFileFromSdCard(String fileName) {
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		File file = new File(Environment.getExternalStoragePublicDirectory(
 				Environment.DIRECTORY_PICTURES).getAbsolutePath(), fileName);
 		try {
 			FileInputStream inputStream = new FileInputStream(file);
 			byte[] buff = new byte[1024];
-			int temp = 0;
+			int len = 0;
 			try {
-				while ((temp = inputStream.read(buff)) != -1) {
+				while ((len = inputStream.read(buff)) != -1) {
 					// 调用到了输出流的方法write
-					outputStream.write(buff, 0, temp);
+					outputStream.write(buff, 0, len);
 					// 把缓存刷新
 					outputStream.flush();
 				}

@@ -10,7 +10,7 @@ public class GetPicture {
 	public static Bitmap getBitmap(String imagePath) {
 		Bitmap bm = null;
 		String fileName = imagePath.substring(imagePath.lastIndexOf("/") + 1);
-		byte[] buff = FileUtils.readFileToSdCard(fileName);
+		byte[] buff = FileUtils.readFileFromSdCard(fileName);
 		if (buff != null && buff.length != 0) {
 			bm = BitmapFactory.decodeByteArray(buff, 0, buff.length);
 		}

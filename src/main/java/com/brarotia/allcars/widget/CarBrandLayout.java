@@ -95,7 +95,7 @@ public class CarBrandLayout extends RelativeLayout implements BaseLayoutInterfac
 
                         @Override
                         public void onItemClick(AdapterView<?> parent,
-                                                View view, int position, long brandID) {
+                                                View view, int position, long id) {
                             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.push_left_in);
                             layoutcontroller.AddAnimation(animation);
                             // The grid position indexes the parallel arrays directly, and the

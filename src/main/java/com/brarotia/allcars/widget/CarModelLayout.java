@@ -67,12 +67,12 @@ public class CarModelLayout extends RelativeLayout implements BaseLayoutInterfac
             lvCarModel.setAdapter(ppAdapter);
             lvCarModel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long brandID) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // There is no header view here, so position indexes the adapter and siList
                     // directly.
                     if (position >= 0) {
                         SpinnerItem spinnerItem = ppAdapter.getItem(position);
-                        ppAdapter.SetCheckID(spinnerItem.getName());
+                        ppAdapter.SetCheckedName(spinnerItem.getName());
                         // 回调
                         layoutcontroller.ExeCallback(checkedBrandName, spinnerItem.getName(), siList.get(position).getID());
                     }

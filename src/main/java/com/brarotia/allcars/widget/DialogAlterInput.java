@@ -15,7 +15,7 @@ import com.brarotia.allcars.R;
  */
 public class DialogAlterInput   extends Dialog {
 	private String mInfo = "";
-	  private String hitString = "";
+	  private String hintString = "";
 	    private View.OnClickListener onButtonClickListener;
 	    Context context;
 	    private Button btnOK;
@@ -27,11 +27,11 @@ public class DialogAlterInput   extends Dialog {
 	    public TextView etInput;
 
 	
-	public DialogAlterInput(Context context, int theme,String contentInfo,   String mHint,View.OnClickListener customDialogListener) {
+	public DialogAlterInput(Context context, int theme,String contentInfo,   String hint,View.OnClickListener customDialogListener) {
 	    super(context, theme);
 	    mInfo = contentInfo;
 	    onButtonClickListener = customDialogListener;
-	    hitString = mHint;
+	    hintString = hint;
 	}
 
 	@Override
@@ -43,9 +43,9 @@ public class DialogAlterInput   extends Dialog {
 	        btnCancel = (Button) findViewById(R.id.btn_cancal);
 	        txtInfo = (TextView) findViewById(R.id.txt_title);
 	        etInput = (TextView) findViewById(R.id.et_input);
-	        etInput.setHint(hitString);
+	        etInput.setHint(hintString);
 	        // The hint is also the starting text, so unedited input reads back as the hint.
-	        etInput.setText(hitString);
+	        etInput.setText(hintString);
 
 	        btnOK.setOnClickListener(onButtonClickListener);
 	        btnCancel.setOnClickListener(onButtonClickListener);

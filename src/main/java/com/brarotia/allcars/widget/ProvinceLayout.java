@@ -84,7 +84,7 @@ public class ProvinceLayout extends RelativeLayout implements BaseLayoutInterfac
 		layoutcontroller = _layoutcontroller;
 		onItemClickListener = new AdapterView.OnItemClickListener() {
 			 @Override
-			 public void onItemClick(AdapterView<?> parent, View view, int position, long mlong) {
+			 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		        // Positions index cityListThe directly, which holds as long as the adapter shows
 		        // that same list in the same order.
 		        layoutcontroller.ExeCallback(cityListThe.get(position).getCn(),cityListThe.get(position).getPy());

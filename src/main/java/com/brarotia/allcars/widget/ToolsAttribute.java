@@ -6,14 +6,14 @@ package com.brarotia.allcars.widget;
  */
 public class ToolsAttribute {
 
-	public boolean reConm = false;
+	public boolean needReload = false;
 	public boolean WhereCheck = false;
 	public String carName = "";// 车系
 	public String carModle = "";// 车型
 	public int ScreenSize = 0;// 屏幕尺寸
 	public int HuanCun = 0;
 	public String carAge = "";// 车龄
-	public double propro = 0.0;//保养预算
+	public double maintenanceBudget = 0.0;//保养预算
 	public String flag ="";
 	
 	private static ToolsAttribute ToolsAttribute = null;
