@@ -208,7 +208,7 @@ public class BuyCarFragmentTest {
 		click(R.id.btn_carPirce_6);
 	}
 
-	// Job 1: the first page of the search, newest listing first, one row per car.
+	// The first page of the search, newest listing first, one row per car.
 	@Test
 	public void carListShowsTheFirstPageOfCars() throws Exception {
 		waitCars(20);
@@ -229,7 +229,7 @@ public class BuyCarFragmentTest {
 		});
 	}
 
-	// Job 1: a row reused for a car whose picture is stored keeps that picture when the download
+	// A row reused for a car whose picture is stored keeps that picture when the download
 	// the row started for its earlier car ends.
 	@Test
 	public void aReusedRowKeepsTheStoredPictureOfItsNewCar() throws Exception {
@@ -251,7 +251,7 @@ public class BuyCarFragmentTest {
 		assertSame(shown, picture.getDrawable());
 	}
 
-	// Job 1: a search without cars shows the "no car" text and the toast.
+	// A search without cars shows the "no car" text and the toast.
 	@Test
 	public void aSearchWithoutCarsShowsTheNoCarText() throws Exception {
 		customPrice("100", "200");
@@ -265,7 +265,7 @@ public class BuyCarFragmentTest {
 		assertEquals(View.GONE, list.getVisibility());
 	}
 
-	// Job 2: pulling up past the last row appends page 2; pulling down reloads page 1.
+	// Pulling up past the last row appends page 2; pulling down reloads page 1.
 	@Test
 	public void pullUpAppendsTheNextPageAndPullDownReloadsTheFirst() throws Exception {
 		waitCars(20);
@@ -291,7 +291,7 @@ public class BuyCarFragmentTest {
 		assertEquals(first.get(0).getVehicleID(), cars().get(0).getVehicleID());
 	}
 
-	// Job 2: with no network a pull-down and a pull-up end, and once back the pull-up brings page 2.
+	// With no network a pull-down and a pull-up end, and once back the pull-up brings page 2.
 	@Test
 	public void failedPullsEndAndTheNextPullUpBringsTheNextPage() throws Exception {
 		waitCars(20);
@@ -311,7 +311,7 @@ public class BuyCarFragmentTest {
 		assertEquals(first, cars().subList(0, 20));
 	}
 
-	// Job 2: a last page that was full ends the pull-up on the empty page after it.
+	// A last page that was full ends the pull-up on the empty page after it.
 	@Test
 	public void anEmptyPageAfterAFullOneEndsThePullUp() throws Exception {
 		customPrice("1", "18");
@@ -326,7 +326,7 @@ public class BuyCarFragmentTest {
 		assertEquals(20, cars().size());
 	}
 
-	// Job 3: two sorts before the first answer close both dialogs; with no network the dialog closes
+	// Two sorts before the first answer close both dialogs; with no network the dialog closes
 	// too, and the list offers no next page of an order it never got.
 	@Test
 	public void everyLoadClosesItsDialogAndAFailedOneOffersNoNextPage() throws Exception {
@@ -346,7 +346,7 @@ public class BuyCarFragmentTest {
 		}
 	}
 
-	// Job 3: each sort button reloads page 1 in its order and marks itself.
+	// Each sort button reloads page 1 in its order and marks itself.
 	@Test
 	public void sortButtonsReloadInTheirOrder() throws Exception {
 		waitFirst(1022);
@@ -378,7 +378,7 @@ public class BuyCarFragmentTest {
 		assertEquals(R.drawable.btn_sort_null, drawable(R.id.btn_sort_carage, 2));
 	}
 
-	// Job 4: a brand from the database list, then one of its series, filters the list.
+	// A brand from the database list, then one of its series, filters the list.
 	@Test
 	public void brandThenSeriesFiltersTheList() throws Exception {
 		ListView brands = openBrands();
@@ -398,7 +398,7 @@ public class BuyCarFragmentTest {
 		assertEquals("品牌", text(R.id.chk_check_carmake));
 	}
 
-	// Job 4: the side bar puts the letter's first brand at the top, below the grid header.
+	// The side bar puts the letter's first brand at the top, below the grid header.
 	@Test
 	public void sideBarJumpsToTheLettersFirstBrand() throws Exception {
 		ListView brands = openBrands();
@@ -410,7 +410,7 @@ public class BuyCarFragmentTest {
 		assertEquals(position(brands, "F-丰田"), brands.getFirstVisiblePosition());
 	}
 
-	// Job 4: a grid brand with "不限车系" after a series filters by the brand's name, and back on
+	// A grid brand with "不限车系" after a series filters by the brand's name, and back on
 	// the tab the label still names that brand.
 	@Test
 	public void gridBrandWithAnySeriesFiltersByTheBrand() throws Exception {
@@ -435,7 +435,7 @@ public class BuyCarFragmentTest {
 		assertEquals("宝马", text(R.id.chk_check_carmake));
 	}
 
-	// Job 5: an age choice sets the licence-date window and reloads.
+	// An age choice sets the licence-date window and reloads.
 	@Test
 	public void ageChoiceSetsTheLicenceWindow() throws Exception {
 		click(R.id.chk_check_carage);
@@ -461,7 +461,7 @@ public class BuyCarFragmentTest {
 		assertEquals("5年以上", text(R.id.chk_check_carage));
 	}
 
-	// Job 5 and 8: "不限" clears the window, and the age label stays cleared on resume.
+	// "不限" clears the window, and the age label stays cleared on resume.
 	@Test
 	public void anyAgeClearsTheWindowAndItsLabel() throws Exception {
 		click(R.id.chk_check_carage);
@@ -476,7 +476,7 @@ public class BuyCarFragmentTest {
 		assertEquals("车龄", text(R.id.chk_check_carage));
 	}
 
-	// Job 6: a preset range and a custom range reload with that range.
+	// A preset range and a custom range reload with that range.
 	@Test
 	public void presetAndCustomPriceRangesReload() throws Exception {
 		click(R.id.chk_check_carprice);
@@ -495,7 +495,7 @@ public class BuyCarFragmentTest {
 		assertEquals("5-8万元", text(R.id.chk_check_carprice));
 	}
 
-	// Job 2 and 6: a range chosen after a pull-up shows its cars from their first page.
+	// A range chosen after a pull-up shows its cars from their first page.
 	@Test
 	public void aRangeChosenAfterAPullUpStartsFromItsFirstPage() throws Exception {
 		waitCars(20);
@@ -506,7 +506,7 @@ public class BuyCarFragmentTest {
 		waitCars(10);
 	}
 
-	// Job 6: "30万以上" has an open upper bound; "不限" clears the range.
+	// "30万以上" has an open upper bound; "不限" clears the range.
 	@Test
 	public void openUpperBoundAndAnyPrice() throws Exception {
 		click(R.id.chk_check_carprice);
@@ -523,7 +523,7 @@ public class BuyCarFragmentTest {
 		assertEquals("", NetRequestData.getInstance().PriceMax);
 	}
 
-	// Job 6: a custom range that is not whole numbers shows a toast and changes nothing.
+	// A custom range that is not whole numbers shows a toast and changes nothing.
 	@Test
 	public void aCustomRangeThatIsNotNumbersShowsTheToast() throws Exception {
 		waitCars(20);
@@ -541,7 +541,7 @@ public class BuyCarFragmentTest {
 		assertEquals(20, cars().size());
 	}
 
-	// Job 7: a tap on a car opens its detail with its VehID.
+	// A tap on a car opens its detail with its VehID.
 	@Test
 	public void aTapOnACarOpensItsDetail() throws Exception {
 		waitFirst(1022);
@@ -551,7 +551,7 @@ public class BuyCarFragmentTest {
 		assertEquals("1022", started.getExtras().getString("VehID"));
 	}
 
-	// Job 8: back on the tab, the buttons show the city, brand, price, age and sort in force.
+	// Back on the tab, the buttons show the city, brand, price, age and sort in force.
 	@Test
 	public void backOnTheTabTheButtonsShowTheFilters() throws Exception {
 		SharedPreferencesHelper.putStringProcess(main, "cityName", "北京"); // as the city panel saves it
